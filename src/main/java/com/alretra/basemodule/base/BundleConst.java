@@ -1,0 +1,20 @@
+package com.alretra.basemodule.base;
+
+import com.alretra.basemodule.common.util.SPHelper;
+
+public class BundleConst {
+    public static String BASE_URL = "http://server.example/platform/";
+
+    public String s = SPHelper.getString("URL", "null");
+
+    public String baseUrl = "";
+
+    public String getBaseUrl() {
+        baseUrl = BASE_URL;
+        return baseUrl;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galvevio.cgy.envetbus;
+
+public class StanceEventbus {
+}

@@ -1,0 +1,35 @@
+package com.galvevio.cgy.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.galvevio.cgy.R;
+
+public class InternalFileFragment$$ViewBinder<T extends InternalFileFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'listView'");
+    target.listView = finder.castView(view, R.id.swipe_target, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.swipe_to_load, "field 'swipeToLoad'");
+    target.swipeToLoad = finder.castView(view, R.id.swipe_to_load, "field 'swipeToLoad'");
+    view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
+    target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
+    view = finder.findRequiredView(source, R.id.tv_search_no_system_file, "field 'tvNoSearch'");
+    target.tvNoSearch = finder.castView(view, R.id.tv_search_no_system_file, "field 'tvNoSearch'");
+  }
+
+  /**
+   * Drops the view references; InternalFileFragment calls unbind from onDestroyView.
+   */
+  @Override public void unbind(T target) {
+    target.listView = null;
+    target.swipeToLoad = null;
+    target.llNoData = null;
+    target.tvNoSearch = null;
+  }
+}
