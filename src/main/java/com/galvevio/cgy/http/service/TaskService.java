@@ -165,6 +165,12 @@ public interface TaskService {
     Call<BaseResponse> fileModifyPass(@Path("id") long id, @Body PassApprovingRequest request);
 
     /**
+     * 档案修改拒绝审批
+     */
+    @PUT("app/fileModify/rejected/{id}")
+    Call<BaseResponse> refuseFileModify(@Path("id") long id, @Body PassApprovingRequest request);
+
+    /**
      * 查看原文件
      */
     @GET("app/systemFile/{id}")

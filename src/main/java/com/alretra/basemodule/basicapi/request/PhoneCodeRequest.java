@@ -1,0 +1,9 @@
+package com.alretra.basemodule.basicapi.request;
+
+public class PhoneCodeRequest {
+    private String phone;
+
+    public PhoneCodeRequest(String phone) {
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,19 @@
+package com.alretra.basemodule.http;
+
+public class BaseResponse<T> {
+    private String code;
+    private String message;
+    private T data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galvevio.cgy.http.bean;
+
+public class CorrectFileData extends FileDetailsBean {
+}

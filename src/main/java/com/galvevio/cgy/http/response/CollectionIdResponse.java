@@ -1,0 +1,9 @@
+package com.galvevio.cgy.http.response;
+
+public class CollectionIdResponse {
+    private Long collectionId;
+
+    public Long getCollectionId() {
+        return collectionId;
+    }
+}

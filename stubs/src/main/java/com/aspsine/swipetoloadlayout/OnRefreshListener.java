@@ -1,0 +1,6 @@
+package com.aspsine.swipetoloadlayout;
+
+// Small working replacement of the SwipeToLoadLayout library (com.aspsine), written from this project's callers.
+public interface OnRefreshListener {
+    void onRefresh();
+}
