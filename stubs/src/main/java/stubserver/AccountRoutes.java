@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
@@ -20,7 +21,7 @@ class AccountRoutes {
         s.route("POST", "v1/app/auth/login", r -> {
             JsonObject body = r.json();
             for (JsonObject u : db.table("users")) {
-                if (Store.is(u, "cellphone", str(body, "username")) && Store.is(u, "password", str(body, "password"))) {
+                if (Store.is(u, "cellphone", String.valueOf(str(body, "username"))) && Store.is(u, "password", String.valueOf(str(body, "password")))) {
                     r.signIn(u.get("userId").getAsLong());
                     JsonObject data = new JsonObject();
                     data.addProperty("token", r.setSession);
@@ -37,22 +38,24 @@ class AccountRoutes {
         s.route("GET", "app/update", r -> {
             JsonObject newest = new JsonObject();
             newest.addProperty("id", 0);
-            for (JsonObject v : db.where("versions", v -> Store.is(v, "app", r.q("app")))) {
-                if (newer(str(v, "appVersion"), r.q("version"))) {
+            String latest = r.q("version");
+            for (JsonObject v : db.where("versions", v -> Store.is(v, "app", String.valueOf(r.q("app"))))) {
+                if (newer(str(v, "appVersion"), latest)) {
                     newest = v;
+                    latest = str(v, "appVersion");
                 }
             }
             return newest;
         });
         s.route("GET", "app/profile/password", r -> {
-            if (!Store.is(r.user(), "password", r.q("password"))) {
+            if (!Store.is(r.user(), "password", String.valueOf(r.q("password")))) {
                 throw new StubServer.Fail("4001", "wrong password");
             }
             return null;
         });
         s.route("PUT", "app/profile/password", r -> {
             JsonObject u = r.user(), body = r.json();
-            if (!Store.is(u, "password", str(body, "oldPassword"))) {
+            if (!Store.is(u, "password", String.valueOf(str(body, "oldPassword")))) {
                 throw new StubServer.Fail("4001", "wrong password");
             }
             u.addProperty("password", str(body, "newPassword"));
@@ -100,7 +103,7 @@ class AccountRoutes {
         s.route("POST", "(file|image)/upload", r -> {
             JsonArray out = new JsonArray();
             for (Object[] part : Multipart.files(r)) {
-                long id = db.files.size() + 1;
+                long id = db.files.isEmpty() ? 1 : Collections.max(db.files.keySet()) + 1;
                 db.files.put(id, part);
                 JsonObject f = new JsonObject();
                 f.addProperty("fileId", id);
@@ -135,7 +138,7 @@ class AccountRoutes {
     }
 
     static void checkCode(Store db, JsonObject body) {
-        if (db.where("codes", c -> Store.is(c, "phone", str(body, "phone")) && Store.is(c, "code", String.valueOf(str(body, "code")))).isEmpty()) {
+        if (db.where("codes", c -> Store.is(c, "phone", String.valueOf(str(body, "phone"))) && Store.is(c, "code", String.valueOf(str(body, "code")))).isEmpty()) {
             throw new StubServer.Fail("4003", "wrong code");
         }
     }

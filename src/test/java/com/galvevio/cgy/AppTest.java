@@ -31,11 +31,14 @@ import static android.os.Looper.getMainLooper;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** One port for all tests: HttpUtil keeps its services, and so the base URL, for the whole run. */
+    private static int port;
     protected StubServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         BundleConst.BASE_URL = server.baseUrl();
     }
 

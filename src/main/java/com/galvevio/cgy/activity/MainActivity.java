@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         View updateOk = view.findViewById(R.id.tv_update_ok);
         View updateCancel = view.findViewById(R.id.tv_update_cancel);
         StringBuffer str = new StringBuffer();
-        versionCode.setText(str.append(getResources().getString(R.string.version)).append("V").append(AppHelper.getAppVersion(this)).toString());
+        versionCode.setText(str.append(getResources().getString(R.string.version)).append("V").append(appVersion).toString());
         updateContent.setText(content);
         updateOk.setOnClickListener(new View.OnClickListener() {
             @Override
