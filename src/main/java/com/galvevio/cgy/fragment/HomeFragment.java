@@ -57,6 +57,14 @@ public class HomeFragment extends BaseFragment {
         if (!UserHelper.getProfileEntity().getPermissions().contains("CUSTOMER::CREW::RETRIEVE")) {
             llCrewCertificate.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * 每次回到首页（如从邮件返回）都重新取数量
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
         refresh();
     }
 

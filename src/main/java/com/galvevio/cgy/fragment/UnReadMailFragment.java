@@ -43,20 +43,13 @@ public class UnReadMailFragment extends BaseFragment implements OnLoadMoreListen
     private int mTotal = 0;
     private int mOffset = 0;
     private List<NoticeBean> mNoticeBeenTotals = new ArrayList<>();
-    private Boolean isRefresh = true;
 
     @Override
     public void onResume() {
         super.onResume();
-        // 从详情返回时只更新点开的那一行，否则从第一页重新加载
-        isRefresh = adapter.getRefresh();
-        if (isRefresh) {
-            mOffset = 0;
-            loadNoticeData(true);
-        } else {
-            adapter.setCurrentIndex(adapter.getIndex());
-        }
-        adapter.setRefresh(true);
+        // 从详情返回时也从第一页重新加载：点开的那封已读，不再属于未读列表
+        mOffset = 0;
+        loadNoticeData(true);
     }
 
     public static UnReadMailFragment newInstance() {
@@ -147,7 +140,6 @@ public class UnReadMailFragment extends BaseFragment implements OnLoadMoreListen
     }
 
     public void setRefresh(Boolean refresh) {
-        isRefresh = refresh;
         mOffset = 0;
         loadNoticeData(true);
     }
