@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alretra.basemodule.base.BundleConst;
+import com.alretra.basemodule.common.util.ClickUtil;
+import com.alretra.basemodule.common.util.ToastHelper;
 import com.galvevio.cgy.activity.SplashActivity;
 
 import org.junit.After;
@@ -15,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -37,9 +42,17 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        resetStatics();
         server = StubServer.start(port);
         port = server.port();
         BundleConst.BASE_URL = server.baseUrl();
+    }
+
+    /** Process-wide state that one test must not hand to the next: the click debounce and the toast timer. */
+    private static void resetStatics() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ToastHelper.class, "clickUtil", new ClickUtil(2000));
+        ReflectionHelpers.setStaticField(ToastHelper.class, "mToast", null);
     }
 
     @After

@@ -86,7 +86,9 @@ public class MailTest extends AppTest {
         WebView content = detail.findViewById(R.id.wv_mail_content);
         waitFor(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("<img src=\"file/900/typhoon-track.png\">"));
-        // only Li Ming has read it; Wang Hai has one reply
+        // only Li Ming has read it; Wang Hai has one reply (the tabs come with the reply list)
+        AppCompatActivity tabs = (AppCompatActivity) detail;
+        waitFor(() -> tabs.getSupportFragmentManager().getFragments().size() >= 2);
         AbsListView readers = list(detail, ReadFragment.class);
         ListView replies = list(detail, ReplyFragment.class);
         waitFor(() -> readers.getCount() == 1 && replies.getCount() == 1);

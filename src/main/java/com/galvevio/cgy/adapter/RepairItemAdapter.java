@@ -81,10 +81,11 @@ public class RepairItemAdapter extends CommonAdapter<RepairTaskItemBean> {
             flEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The id and version of the tapped item are stored in adapter fields so the
-                    // popup's OK handler can read them later. A second popup would overwrite them.
+                    // The id, version and status of the tapped item are stored in adapter fields so
+                    // the popup's OK handler can read them later. A second popup would overwrite them.
                     version = item.getVersion();
                     id = item.getId();
+                    itemStatus = item.getRepairItemStatus() == null ? null : item.getRepairItemStatus().getName();
 
                     View popView = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_write_repair_price, null, false);
                     PopViewHolder popViewHolder = new PopViewHolder(popView);
@@ -112,15 +113,14 @@ public class RepairItemAdapter extends CommonAdapter<RepairTaskItemBean> {
 
         repairItem.setText(ADIWebUtils.nvl(item.getRepairItem()));
         if (item.getRepairItemStatus() != null) {
-            // Stored in a field because the OK handler sends it in the update request.
-            itemStatus = ADIWebUtils.nvl(item.getRepairItemStatus().getName());
+            String statusName = ADIWebUtils.nvl(item.getRepairItemStatus().getName());
             // UNFINISHED and RETURNED are shown in red and FINISHED in blue. Any other name leaves
             // the current text color unchanged.
-            if (TextUtils.equals("UNFINISHED", itemStatus)) {
+            if (TextUtils.equals("UNFINISHED", statusName)) {
                 status.setTextColor(mContext.getResources().getColor(R.color.colorD60000));
-            } else if (TextUtils.equals("RETURNED", itemStatus)) {
+            } else if (TextUtils.equals("RETURNED", statusName)) {
                 status.setTextColor(mContext.getResources().getColor(R.color.colorD60000));
-            } else if (TextUtils.equals("FINISHED", itemStatus)) {
+            } else if (TextUtils.equals("FINISHED", statusName)) {
                 status.setTextColor(mContext.getResources().getColor(R.color.color3296E1));
             }
 

@@ -221,7 +221,7 @@ public class VoyageStateFragment extends BaseFragment implements View.OnClickLis
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 String selectTime = format.format(date);
 
-               if( (date.getTime()- nowDate.getTime())/(60*1000*24)>0){
+               if (date.after(nowDate)) {
                    ToastHelper.showToast(context,R.string.the_start_date_cannot_exceed_the_current_date);
                }else{
                    // Sends the picked time, formatted "yyyy-MM-dd HH:mm", with status UNDERWAY as

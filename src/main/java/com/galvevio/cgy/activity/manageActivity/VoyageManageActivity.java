@@ -233,12 +233,12 @@ public class VoyageManageActivity extends BaseActivity implements OnLoadMoreList
                 String status = "";
                 List<String> shipList = new ArrayList<String>();
                 List<Long> shipListId = new ArrayList<Long>();
-                // Index 0, the "all" entry, is skipped, so the detail screen gets only real ships.
-                // Their positions are one lower than in the filter lists.
-                for(int i = 1; i< mShipList.size();i++){
+                // The "all" entry stays at index 0: the voyage report screen opened from the detail
+                // (UIHelper.gotoCreateBusinessDailyActivity) skips the first entry.
+                for(int i = 0; i< mShipList.size();i++){
                     shipList.add(mShipList.get(i));
                 }
-                for(int i = 1; i< mShipListId.size();i++){
+                for(int i = 0; i< mShipListId.size();i++){
                     shipListId.add(mShipListId.get(i));
                 }
                 // The status sent stays empty when the voyage has no status object.
