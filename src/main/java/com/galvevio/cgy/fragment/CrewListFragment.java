@@ -139,8 +139,7 @@ public class CrewListFragment extends BaseFragment implements OnLoadMoreListener
                 Intent intent = new Intent(context, CrewInformationActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("SHIP_PEOPLE_INFO_CREW_ID", crewId);
-                // The crew-name key carries shipName.
-                bundle.putString("SHIP_PEOPLE_INFO_CREW_NAME", shipName);
+                bundle.putString("SHIP_PEOPLE_INFO_CREW_NAME", list.get(position).getCrewName());
                 intent.putExtras(bundle);
                 getActivity().startActivity(intent);
             }

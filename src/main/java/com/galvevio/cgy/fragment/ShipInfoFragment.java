@@ -57,6 +57,7 @@ public class ShipInfoFragment extends BaseFragment {
     TextView tvNoData;
 
     private List<String> urlList = new ArrayList<>();
+    private List<FileDetailsBean> photoList = new ArrayList<>();
     private List<ListInfoBean> baseInfoList = new ArrayList<>();
     private List<ListInfoBean> mainParameterList = new ArrayList<>();
     private List<ListInfoBean> otherInfoList = new ArrayList<>();
@@ -102,7 +103,6 @@ public class ShipInfoFragment extends BaseFragment {
                         if (body.getCode().equals("200")) {
                             data = body.getData();
                             if (data != null) {
-                                // Declared final so the click listener below can capture it.
                                 final List<FileDetailsBean> shipInfoImageUrlList = data.getShipPhotoList();
                                 // Runs before the photo handling. The three info lists are filled
                                 // even if the photo step throws into the catch.
@@ -114,6 +114,7 @@ public class ShipInfoFragment extends BaseFragment {
                                         // album.
                                         if (!ADIWebUtils.nvl(urls.getFileUrl()).equals("")) {
                                             urlList.add(ADIWebUtils.nvl(urls.getFileUrl()));
+                                            photoList.add(urls);
                                         }
                                     }
                                     // The adapter is set only when at least one photo entry
@@ -122,12 +123,12 @@ public class ShipInfoFragment extends BaseFragment {
                                         @Override
                                         public void onItemClickListener(int position) {
                                             Intent intent = new Intent(context, BigPhotoActivity.class);
-                                            // BigPhotoActivity receives the full photo list, while
-                                            // position comes from the album adapter over urlList.
-                                            // Extras are matched by key, so these names must stay
-                                            // in step with what BigPhotoActivity reads.
+                                            // photoList holds the album's photos in urlList's
+                                            // order, so position indexes both. Extras are matched
+                                            // by key, so these names must stay in step with what
+                                            // BigPhotoActivity reads.
                                             intent.putExtra("fileDataPhotoLists",
-                                                    (Serializable) shipInfoImageUrlList);
+                                                    (Serializable) photoList);
                                             intent.putExtra("pos", position);
                                             context.startActivity(intent);
                                         }

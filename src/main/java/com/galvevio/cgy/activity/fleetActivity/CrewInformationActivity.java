@@ -29,14 +29,14 @@ public class CrewInformationActivity extends BaseActivity {
     @Bind(R.id.vp_collection)
     ViewPager mVpCollection;
 
-    private String crewId, shipName;
+    private String crewId, crewName;
 
     @Override
     public void layout() {
         setContentView(R.layout.activity_sea_man_information);
         // getExtras is null when the intent carries no extras, so callers must always supply them.
         crewId = getIntent().getExtras().getString("SHIP_PEOPLE_INFO_CREW_ID");
-        shipName = getIntent().getExtras().getString("SHIP_PEOPLE_INFO_CREW_NAME");
+        crewName = getIntent().getExtras().getString("SHIP_PEOPLE_INFO_CREW_NAME");
     }
 
     @Override

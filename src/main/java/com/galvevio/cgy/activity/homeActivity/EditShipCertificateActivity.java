@@ -201,10 +201,10 @@ public class EditShipCertificateActivity extends BaseActivity {
         if (data.getCertCategory() != null) {
             // A category whose text equals the "unknown" string is shown as empty, so submitting
             // then asks for a type. When the category is null, the view keeps whatever the layout
-            // gave it.
-            if (!TextUtils.equals(getResources().getString(R.string.unknown),
-                    data.getCertCategory().getText())) {
-                tvCertificateSort.setText(ADIWebUtils.nvl(data.getCertCategory().getText()));
+            // gave it. The text is the app language's, as commitData maps it back by that text.
+            String category = StringHelper.getText(ADIWebUtils.nvl(data.getCertCategory().getText()), ADIWebUtils.nvl(data.getCertCategory().getTextEn()));
+            if (!TextUtils.equals(getResources().getString(R.string.unknown), category)) {
+                tvCertificateSort.setText(category);
             } else {
                 tvCertificateSort.setText(R.string.empty);
             }

@@ -174,10 +174,8 @@ public class CrewWorkExperienceActivity extends BaseActivity{
             case R.id.btn_look_crew_info:// 查看船员信息
                 Intent intent=new Intent(context, CrewInformationActivity.class);
                 Bundle bundle=new Bundle();
-                // crewId travels as a string, so a missing extra arrives as "0". shipName is
-                // passed under the crew-name key.
+                // crewId travels as a string, so a missing extra arrives as "0".
                 bundle.putString("SHIP_PEOPLE_INFO_CREW_ID", String.valueOf(crewId));
-                bundle.putString("SHIP_PEOPLE_INFO_CREW_NAME", shipName);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
