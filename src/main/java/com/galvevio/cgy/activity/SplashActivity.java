@@ -14,6 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.galvevio.cgy.R;
+import com.galvevio.cgy.offline.OffLineMainActivity;
+import com.galvevio.cgy.util.ADIWebUtils;
 import com.galvevio.cgy.util.UIHelper;
 import com.alretra.basemodule.base.BaseApplication;
 import com.alretra.basemodule.common.util.AppManager;
@@ -21,7 +23,7 @@ import com.alretra.basemodule.common.util.SPHelper;
 
 /**
  * Entry screen. It applies the saved language, then after one second opens login or main depending
- * on the saved login flag.
+ * on the saved login flag (signed in without a network: the offline home).
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -68,6 +70,9 @@ public class SplashActivity extends AppCompatActivity {
                 if (!SPHelper.getBoolean("hasLogin", false)) {
                     // With no saved value, hasLogin defaults to false and login is shown.
                     UIHelper.gotoLogin(SplashActivity.this);
+                } else if (!ADIWebUtils.isConnect(SplashActivity.this)) {
+                    // 无网络时进入离线首页
+                    UIHelper.jump(SplashActivity.this, OffLineMainActivity.class);
                 } else {
                     UIHelper.gotoMain(SplashActivity.this);
                 }

@@ -112,12 +112,13 @@ public class CompleteInfoDialog extends AppCompatActivity {
                     OfflineMaintain maintain = maintainList.get(0);
                     maintain.setActualMaintainDate(tvCompleteDate.getText().toString());
                     maintain.setCompleteInfo(etContent.getText().toString());
-                    // Flags the row as changed. The status name, the status text and the
+                    // Flags the row as changed. The status name, the status texts and the
                     // serialized MaintainItemStatus JSON are all set to FINISHED together so that
                     // they agree.
                     maintain.setIsChanged(true);
                     maintain.setMaintainItemStatusName("FINISHED");
                     maintain.setMaintainItemStatusText("已完成");
+                    maintain.setMaintainItemStatusTextEn("Done");
                     OfflineMaintainBean.MaintainItemStatus maintainItemStatus = new OfflineMaintainBean.MaintainItemStatus("FINISHED", "已完成", "Done");
                     maintain.setMaintainItemStatus(GsonHelper.toJson(maintainItemStatus));
                     maintainDaoUtil.updateMaintain(maintain);

@@ -156,7 +156,7 @@ public class OfflineMaintainDetailActivity extends OffLineBaseActivity {
                 ADIWebUtils.nvl(offlineMaintainBean.getResponsiblePerson())));
         detailInfoList.add(new ListInfoBean(
                 getResources().getString(R.string.state),
-                ADIWebUtils.nvl(offlineMaintainBean.getMaintainItemStatusText())));
+                StringHelper.getText(ADIWebUtils.nvl(offlineMaintainBean.getMaintainItemStatusText()), ADIWebUtils.nvl(offlineMaintainBean.getMaintainItemStatusTextEn()))));
         detailInfoList.add(new ListInfoBean(
                 getResources().getString(R.string.maintain_complete_date),
                 ADIWebUtils.nvl(offlineMaintainBean.getActualMaintainDate())));

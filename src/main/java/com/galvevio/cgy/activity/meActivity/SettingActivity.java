@@ -70,6 +70,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tvChangePassword.setOnClickListener(this);
         tvFeedBack.setOnClickListener(this);
         tvAboutUs.setOnClickListener(this);
+        findViewById(R.id.tv_language).setOnClickListener(this);
         tvExit.setOnClickListener(this);
         // The exit confirmation view is inflated once here and reused each time the popup opens.
         exitPopView = initExitPopView();
@@ -86,6 +87,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tv_feed_back:
                 startActivity(new Intent(SettingActivity.this, FeedBackActivity.class));
+                break;
+            case R.id.tv_language:
+                startActivity(new Intent(SettingActivity.this, LanguageActivity.class));
                 break;
             case R.id.tv_about_us:
                 startActivity(new Intent(SettingActivity.this, AboutUsActivity.class));
