@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Reads the file parts of a multipart/form-data body: {file name, bytes} each. */
+/** Part of the server stand-in: reads the file parts of a multipart/form-data body, {file name, bytes} each. */
 class Multipart {
 
     static List<Object[]> files(StubServer.Req r) {
