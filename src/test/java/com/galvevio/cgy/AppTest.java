@@ -2,6 +2,7 @@ package com.galvevio.cgy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -48,11 +50,12 @@ public abstract class AppTest {
         BundleConst.BASE_URL = server.baseUrl();
     }
 
-    /** Process-wide state that one test must not hand to the next: the click debounce and the toast timer. */
+    /** Process-wide state that one test must not hand to the next: the click debounce, the toast timer, FileProvider's folders. */
     private static void resetStatics() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ToastHelper.class, "clickUtil", new ClickUtil(2000));
         ReflectionHelpers.setStaticField(ToastHelper.class, "mToast", null);
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @After
