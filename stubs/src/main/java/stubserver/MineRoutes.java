@@ -81,17 +81,23 @@ class MineRoutes {
         });
     }
 
+    /** The user applied for the record (a check: raised it). */
     static boolean applicant(JsonObject row, JsonObject u) {
-        return row.has("applicantInfo") && row.get("applicantInfo").isJsonObject() && Store.is(row.getAsJsonObject("applicantInfo"), "userName", str(u, "name"));
+        return named(row.get("applicantInfo"), u) || named(row.get("uploaderInfo"), u);
     }
 
-    /** The user has taken a step of the record, or its current step waits on the user's rank. */
+    static boolean named(JsonElement info, JsonObject u) {
+        return info != null && info.isJsonObject() && Store.is(info.getAsJsonObject(), "userName", str(u, "name"));
+    }
+
+    /** The user has taken a step of the record (a check: is responsible for it), or its current step waits on the user's rank. */
     static boolean handler(JsonObject row, JsonObject u) {
-        if (row.has("approvalHistoryList") && row.get("approvalHistoryList").isJsonArray()) {
-            for (JsonElement h : row.getAsJsonArray("approvalHistoryList")) {
-                JsonElement info = h.getAsJsonObject().get("userInfo");
-                if (info != null && info.isJsonObject() && Store.is(info.getAsJsonObject(), "userName", str(u, "name"))) {
-                    return true;
+        for (String list : new String[]{"approvalHistoryList", "responsibleList"}) {
+            if (row.has(list) && row.get(list).isJsonArray()) {
+                for (JsonElement h : row.getAsJsonArray(list)) {
+                    if (named(h.getAsJsonObject().get("userInfo"), u)) {
+                        return true;
+                    }
                 }
             }
         }

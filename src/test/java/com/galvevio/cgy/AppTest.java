@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alretra.basemodule.base.BundleConst;
 import com.alretra.basemodule.common.util.ClickUtil;
 import com.alretra.basemodule.common.util.ToastHelper;
+import com.alretra.basemodule.http.ServiceGenerator;
 import com.galvevio.cgy.activity.SplashActivity;
 
 import org.junit.After;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -87,13 +90,20 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive there), 10 s at most. */
+    /**
+     * Runs the main looper until the condition holds and no call to the server is under way with
+     * its answer unhandled (network answers arrive there), 10 s at most.
+     */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(ServiceGenerator.class, "client")).dispatcher();
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                shadowOf(getMainLooper()).idle();
+                if (calls.runningCallsCount() + calls.queuedCallsCount() == 0 && condition.call()) {
+                    return;
+                }
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);

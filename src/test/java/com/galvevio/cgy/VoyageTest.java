@@ -209,8 +209,7 @@ public class VoyageTest extends AppTest {
         waitFor(() -> lv.getAdapter().getCount() == 1 && row(lv, 0).contains("GS-2401"));
         lv.performItemClick(null, 0, 0);
         Activity detail = next();
-        waitFor(() -> texts(detail).contains("Singapore anchorage") && texts(detail).contains("South China Sea"));
-        assertTrue(texts(detail).contains("GS-2401"));
+        waitFor(() -> texts(detail).contains("Singapore anchorage") && texts(detail).contains("South China Sea") && texts(detail).contains("GS-2401"));
         detail.findViewById(R.id.tv_voyage_goods_info).performClick();
         waitFor(() -> texts(detail).contains("Steel coils"));
         ListView goods = detail.findViewById(R.id.lv_goods_info);
