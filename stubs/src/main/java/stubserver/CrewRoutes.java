@@ -17,9 +17,6 @@ class CrewRoutes {
 
     static void register(final StubServer s) {
         final Store db = s.store;
-        for (JsonObject row : db.table("crewShips")) {
-            FleetRoutes.seedFiles(db, row);
-        }
         s.route("GET", "app/crew/ship", r -> {
             JsonArray out = new JsonArray();
             for (String id : r.q("shipIds").split(",")) {

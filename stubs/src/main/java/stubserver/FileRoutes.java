@@ -13,12 +13,6 @@ class FileRoutes {
 
     static void register(final StubServer s) {
         final Store db = s.store;
-        // the seed's files (ids from 1000) are served like uploaded ones
-        for (String t : new String[]{"systemFiles", "fileModifies", "techFiles", "corrections"}) {
-            for (JsonObject row : db.table(t)) {
-                FleetRoutes.seedFiles(db, row);
-            }
-        }
         s.route("GET", "app/systemFile", r -> {
             FleetRoutes.need(r, "SYSTEM_FILE::RETRIEVE");
             return Store.page(db.where("systemFiles", f -> TaskRoutes.is(f, "systemFileType", r.q("systemFileType")) && has(f, "fileName", r.q("fileName"))), r);

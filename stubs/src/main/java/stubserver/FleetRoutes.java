@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -21,12 +20,6 @@ class FleetRoutes {
 
     static void register(final StubServer s) {
         final Store db = s.store;
-        // the seed's attachments are served like uploaded files
-        for (String t : new String[]{"shipInfos", "crewExperiences", "crewCertificates", "shipCertificates"}) {
-            for (JsonObject row : db.table(t)) {
-                seedFiles(db, row);
-            }
-        }
         s.route("GET", "app/ship/(\\d+)", r -> {
             JsonObject out = db.find("ships", "shipId", r.pathId(1)).deepCopy();
             for (JsonObject info : db.where("shipInfos", i -> Store.is(i, "shipId", r.match.group(1)))) {
@@ -183,23 +176,6 @@ class FleetRoutes {
     static void need(StubServer.Req r, String permission) {
         if (!r.user().getAsJsonArray("permissions").contains(new JsonPrimitive("CUSTOMER::" + permission))) {
             throw new StubServer.Fail("403", "no permission");
-        }
-    }
-
-    /** Puts every file object {fileId, fileName} under the element into the store's files. */
-    static void seedFiles(Store db, JsonElement e) {
-        if (e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) {
-                seedFiles(db, x);
-            }
-        } else if (e.isJsonObject()) {
-            JsonObject o = e.getAsJsonObject();
-            if (str(o, "fileId") != null && str(o, "fileName") != null) {
-                db.files.put(o.get("fileId").getAsLong(), new Object[]{str(o, "fileName"), ("stand-in file " + str(o, "fileName")).getBytes(StandardCharsets.UTF_8)});
-            }
-            for (Map.Entry<String, JsonElement> x : o.entrySet()) {
-                seedFiles(db, x.getValue());
-            }
         }
     }
 }

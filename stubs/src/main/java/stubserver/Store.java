@@ -35,10 +35,28 @@ public class Store {
                 List<JsonObject> rows = store.table(e.getKey());
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
                     rows.add(row.getAsJsonObject());
+                    store.seedFiles(row);
                 }
             }
         }
         return store;
+    }
+
+    /** Serves every file object {fileId, fileName} of a seed record like an uploaded file. */
+    void seedFiles(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                seedFiles(x);
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "fileId") != null && str(o, "fileName") != null) {
+                files.put(o.get("fileId").getAsLong(), new Object[]{str(o, "fileName"), ("stand-in file " + str(o, "fileName")).getBytes(StandardCharsets.UTF_8)});
+            }
+            for (Map.Entry<String, JsonElement> x : o.entrySet()) {
+                seedFiles(x.getValue());
+            }
+        }
     }
 
     public List<JsonObject> table(String name) {
