@@ -51,6 +51,7 @@ public class PurchaseTest extends AppTest {
         PurchaseManageActivity a = (PurchaseManageActivity) next();
         ListView lv = a.findViewById(R.id.swipe_target);
         waitFor(() -> lv.getAdapter().getCount() == 10);
+        assertFalse(a.findViewById(R.id.ll_offline_data).isShown());
         a.onLoadMore();
         waitFor(() -> lv.getAdapter().getCount() == 12);
         a.findViewById(R.id.rl_conditions1).performClick();

@@ -141,6 +141,7 @@ public class TaskTest extends AppTest {
             }
             Activity list = open(main, R.id.gv_manager, main.getString(maintain ? R.string.maintain_manage : R.string.repair_manage));
             int all = maintain ? 13 : 12; // "all ships" sends shipId 0
+            assertEquals(maintain, shown(list, R.id.ll_offline_data));
             waitFor(() -> count(list, R.id.swipe_target) == 10);
             ((SwipeToLoadLayout) list.findViewById(R.id.swipe_to_load)).setLoadingMore(true);
             waitFor(() -> count(list, R.id.swipe_target) == all);

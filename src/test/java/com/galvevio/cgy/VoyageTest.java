@@ -102,6 +102,7 @@ public class VoyageTest extends AppTest {
 
     /** Opens a wheel popup, drags it to its last entry if asked, and confirms. */
     private void wheel(Activity a, int field, boolean last) throws Exception {
+        waitFor(() -> true);
         a.findViewById(field).performClick();
         View pop = popup();
         if (last) {
@@ -236,6 +237,10 @@ public class VoyageTest extends AppTest {
         wheel(create, R.id.tv_business_report_ship_name, true);
         assertEquals("GP-2401", ((TextView) create.findViewById(R.id.tv_business_report_ship_code)).getText().toString());
         assertEquals("Qingdao", ((TextView) create.findViewById(R.id.et_business_report_next_port)).getText().toString());
+        create.findViewById(R.id.tv_business_report_expect_arrive_time).performClick();
+        Calendar eta = Calendar.getInstance();
+        eta.add(Calendar.DATE, 2);
+        pickTime(eta);
         type(create, R.id.et_business_report_current_position, "Off Qingdao");
         wheel(create, R.id.tv_business_report_ship_state, false);
         create.findViewById(R.id.tv_business_report_commit).performClick();
@@ -245,6 +250,26 @@ public class VoyageTest extends AppTest {
         assertEquals("GP-2401", report.get("navigationNo").getAsString());
         assertEquals("Off Qingdao", report.get("position").getAsString());
         assertEquals("UNDERWAY", report.getAsJsonObject("shipStatus").get("name").getAsString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(eta.getTime()), report.get("estimateArriveTime").getAsString());
+    }
+
+    /** The ship that the wheel shows first is fetched as the screen opens: confirming it without a scroll finds its voyage. */
+    @Test
+    public void voyageReportForTheFirstShipShown() throws Exception {
+        Activity list = tile(R.id.ll_business_report);
+        filter(list, R.id.rl_report_filter, -1);
+        list.findViewById(R.id.iv_add_report).performClick();
+        popup().findViewById(R.id.tv_create_voyage_report).performClick();
+        Activity create = next();
+        wheel(create, R.id.tv_business_report_ship_name, false);
+        assertEquals("GS-2402", ((TextView) create.findViewById(R.id.tv_business_report_ship_code)).getText().toString());
+        type(create, R.id.et_business_report_current_position, "Timor Sea");
+        wheel(create, R.id.tv_business_report_ship_state, false);
+        create.findViewById(R.id.tv_business_report_commit).performClick();
+        waitFor(create::isFinishing);
+        JsonObject report = record("businessReports", "businessReportId", 5);
+        assertEquals(2, report.get("navigationId").getAsLong());
+        assertEquals("Galvevio Star", report.get("shipName").getAsString());
     }
 
     @Test

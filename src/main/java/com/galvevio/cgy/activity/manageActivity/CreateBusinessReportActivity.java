@@ -201,8 +201,8 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
         listShipStatus.add(getResources().getString(R.string.wait));
         listShipStatus.add(getResources().getString(R.string.inport));
         popViewState = initWheelViewPop(listShipStatus, 2);
-        // Every time picker sends the chosen date through dateCompare, which refuses future times
-        // before writing to its own field.
+        // Every time picker but the estimated arrival's sends the chosen date through dateCompare,
+        // which refuses future times before writing to its own field; an arrival lies ahead.
         popViewReadTime = TimePickerPopup.initTimeSelect(this,  new SetText<Date>() {
             @Override
             public void setText(Date text) {
@@ -212,7 +212,7 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
         popViewArriveTime = TimePickerPopup.initTimeSelect(this, new SetText<Date>() {
             @Override
             public void setText(Date text) {
-                dateCompare(text,expectArriveTime);
+                expectArriveTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(text));
             }
         }, TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN);
         popViewWorldTime = TimePickerPopup.initTimeSelect(this, new SetText<Date>() {
@@ -348,8 +348,8 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
         }else{
             shipStatus = "";
         }
-        // shipId is set as soon as the ship wheel scrolls, so a ship counts as chosen even before
-        // the confirm button is pressed.
+        // shipId is set as soon as the screen opens or the ship wheel scrolls, so a ship counts as
+        // chosen even before the confirm button is pressed.
         if(shipId == null){
             ToastHelper.showToast(this,R.string.select_ship);
         }else if(TextUtils.isEmpty(readTime.getText().toString())){
@@ -453,6 +453,10 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
                 }
             }
         });
+        // The ship shown first is fetched too, so that confirming it without a scroll works.
+        if(key == 1 && list.size() > 0){
+            isCanCreate(loopView);
+        }
         chooseOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -126,6 +126,7 @@ public class MaintainManageActivity extends BaseActivity implements View.OnClick
         tvConditions1.setText(R.string.ship);
         tvConditions2.setText(R.string.state1);
         tvConditions3.setText(R.string.department);
+        llOfflineData.setVisibility(View.VISIBLE);
         offlineMaintainDaoUtil = new OfflineMaintainDaoUtil(context);
 
         // The ship request is asynchronous, so the ship filter is built below while its lists are
