@@ -10,8 +10,7 @@ public class BundleConst {
     public String baseUrl = "";
 
     public String getBaseUrl() {
-        baseUrl = BASE_URL;
-        return baseUrl;
+        return baseUrl == null || baseUrl.isEmpty() ? BASE_URL : baseUrl;
     }
 
     public void setBaseUrl(String baseUrl) {
