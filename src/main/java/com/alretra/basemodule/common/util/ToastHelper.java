@@ -24,9 +24,9 @@ public class ToastHelper {
     public static void showToast(Context context, String msg) {
         if (context != null && clickUtil.canClick()) {
             if (mToast == null) {
-                View layout = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
+                View layout = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast, null);
                 text = (TextView) layout.findViewById(R.id.tv_toast_text);
-                mToast = new Toast(context);
+                mToast = new Toast(context.getApplicationContext());
                 mToast.setGravity(Gravity.CENTER, 0, 0);
                 mToast.setView(layout);
             }
