@@ -48,7 +48,7 @@ public class FileViewer {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 dialog.dismiss();
-                openOtherFile(fullUrl, name);
+                openOtherFile(url, name);
             }
         });
         webView.loadUrl(fullUrl);
