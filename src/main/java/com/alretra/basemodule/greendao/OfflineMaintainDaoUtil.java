@@ -68,6 +68,7 @@ public class OfflineMaintainDaoUtil {
     public boolean reFreshMaintain(OfflineMaintain offlineMaintain) {
         boolean flag = false;
         mManager.getDaoSession().refresh(offlineMaintain);
+        flag = true;
         return flag;
     }
 
