@@ -42,18 +42,21 @@ public class ServiceGenerator {
                     }
                     Response response = chain.proceed(builder.build());
                     if (!response.headers("Set-Cookie").isEmpty()) {
-                        Set<String> saved = cookies == null ? new HashSet<String>() : new HashSet<>(cookies);
-                        for (String header : response.headers("Set-Cookie")) {
-                            String cookie = header.split(";")[0].trim();
-                            String name = cookie.substring(0, cookie.indexOf('=') + 1);
-                            for (Iterator<String> it = saved.iterator(); it.hasNext(); ) {
-                                if (it.next().startsWith(name)) {
-                                    it.remove();
+                        synchronized (ServiceGenerator.class) {
+                            Set<String> current = SPHelper.getStringSet(context, COOKIE);
+                            Set<String> saved = current == null ? new HashSet<String>() : new HashSet<>(current);
+                            for (String header : response.headers("Set-Cookie")) {
+                                String cookie = header.split(";")[0].trim();
+                                String name = cookie.substring(0, cookie.indexOf('=') + 1);
+                                for (Iterator<String> it = saved.iterator(); it.hasNext(); ) {
+                                    if (it.next().startsWith(name)) {
+                                        it.remove();
+                                    }
                                 }
+                                saved.add(cookie);
                             }
-                            saved.add(cookie);
+                            SPHelper.putStringSet(context, COOKIE, saved);
                         }
-                        SPHelper.putStringSet(context, COOKIE, saved);
                     }
                     return response;
                 }
