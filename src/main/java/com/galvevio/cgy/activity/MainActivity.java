@@ -232,8 +232,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppHelper.exitBy2Click(this);// 调用双击退出函数
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     /**
      * 下载新版本
@@ -250,6 +251,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     AppHelper.installApk(MainActivity.this, file);
                     pBar.dismiss(); // 结束掉进度条对话框
                 } catch (Exception e) {
+                    pBar.dismiss(); // 结束掉进度条对话框
                     Message msg = new Message();
                     msg.what = 0;
                     handler.sendMessage(msg);
@@ -277,23 +279,38 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             conn.setConnectTimeout(5000);
             // 获取到文件的大小
             pd.setMax(conn.getContentLength());
-            InputStream is = conn.getInputStream();
+            InputStream is = null;
+            FileOutputStream fos = null;
             File file = new File(Environment.getExternalStorageDirectory(),
                     "updata.apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                // 获取当前下载量
-                pd.setProgress(total); // 设置进度条的进度
+            try {
+                is = conn.getInputStream();
+                fos = new FileOutputStream(file);
+                BufferedInputStream bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    // 获取当前下载量
+                    pd.setProgress(total); // 设置进度条的进度
+                }
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         } else {
             return null;
