@@ -82,6 +82,12 @@ public class SplashActivity extends AppCompatActivity {
         }, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private View initPopView() {
         View view = LayoutInflater.from(this).inflate(R.layout.cannot_use, null);
         View ivConfirm = view.findViewById(R.id.tv_cannot_use_ok);
