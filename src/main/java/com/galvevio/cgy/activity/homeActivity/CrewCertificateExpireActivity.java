@@ -287,7 +287,8 @@ public class CrewCertificateExpireActivity extends BaseActivity implements OnLoa
 
     @Override
     public void onLoadMore() {
-        // The offset advances before the checks and stays advanced when nothing is loaded.
+        // The offset advances before the checks. It is taken back when offline, and stays advanced
+        // when there is no more data.
         mOffset += mLimit;
         if (ADIWebUtils.isConnect(context)) {
             // Same as mOffset < mTotal. With 25 rows, offsets 10 and 20 load; at 30 a no-more-data
@@ -298,6 +299,7 @@ public class CrewCertificateExpireActivity extends BaseActivity implements OnLoa
                 ToastHelper.showToast(context, R.string.no_more_data);
             }
         } else {
+            mOffset -= mLimit;
             ToastHelper.showToast(this, R.string.hint_net_error);
         }
         // The spinner is stopped at once, not when the response arrives.
