@@ -139,12 +139,15 @@ public class EditCrewCertificateActivity extends BaseActivity {
                 super.onResponse(call, response);
                 BaseResponse<CrewCertificateBean> body = response.body();
                 try {
-                    if (body != null && "200".equals(body.getCode())) {
+                    if (body != null && "200".equals(body.getCode()) && body.getData() != null) {
                         setView(body.getData());
+                        return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                ToastHelper.showToast(context, R.string.connection_exception);
+                finish();
             }
 
             @Override
