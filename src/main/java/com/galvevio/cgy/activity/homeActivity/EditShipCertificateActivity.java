@@ -330,6 +330,10 @@ public class EditShipCertificateActivity extends BaseActivity {
             }
             // The ship id and certificate id come from the record loaded in getInitData, so a
             // submit reads the data filled in by that response.
+            if (data == null) {
+                ToastHelper.showToast(this, R.string.connection_exception);
+                return;
+            }
             EditShipCertificateRequest editShipCertificateRequest = new EditShipCertificateRequest(data.getShipId(),
                     data.getId(), etCertificateName.getText().toString(),
                     etCertificateCode.getText().toString(), str,
