@@ -347,6 +347,7 @@ public class MaintainCompleteInfoActivity extends AppCompatActivity {
 
                 @Override
                 public void onUploadFailure(String code, String message) {
+                    ADIWebUtils.closeDialog();
                     ToastHelper.showToast(MaintainCompleteInfoActivity.this, message);
                 }
             });
