@@ -350,7 +350,7 @@ public class MaintainDetailActivity extends BaseActivity {
         if (data.getApprovalProcess() != null && data.getApprovalProcess().getRoleName() != null) {
             StringBuffer sb = new StringBuffer();
             sb.append(data.getApprovalProcess().getRoleName());
-            if (data.getApprovalProcess().getProcessStatus().getText() != null) {
+            if (data.getApprovalProcess().getProcessStatus() != null && data.getApprovalProcess().getProcessStatus().getText() != null) {
                 sb.append("\n" + StringHelper.getText(data.getApprovalProcess().getProcessStatus().getText(), data.getApprovalProcess().getProcessStatus().getTextEn()));
             }
             listRight.add(sb.toString());
