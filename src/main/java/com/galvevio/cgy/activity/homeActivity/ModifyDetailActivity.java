@@ -217,6 +217,7 @@ public class ModifyDetailActivity extends BaseActivity implements View.OnClickLi
                     setProgress(data, statusName);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastHelper.showToast(context, R.string.connection_exception);
                 } finally {
                     ADIWebUtils.closeDialog();
                 }
