@@ -95,7 +95,7 @@ public class ModifyItemActivity extends BaseActivity implements View.OnClickList
         // Disabled so the rows act as plain labels and do not respond to taps.
         lvModifyItem.setEnabled(false);
         lvModifyItem.setAdapter(new ItemListAdapter(this, baseInfo, R.layout.item_list_common));
-        systemFileId = fileModifyItemBean.getSystemFileId().intValue();
+        systemFileId = fileModifyItemBean != null ? fileModifyItemBean.getSystemFileId().intValue() : 0;
         // Only a positive id shows the original-file entry. An id of 0 or below hides it.
         if (systemFileId > 0) {
             llLookOriginalFile.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class ModifyItemActivity extends BaseActivity implements View.OnClickList
 
         // The preview row is visible only when file data exists, which is what lets the click
         // handler read getFileData() without a check.
-        if (fileModifyItemBean.getFileData() != null) {
+        if (fileModifyItemBean != null && fileModifyItemBean.getFileData() != null) {
             rlLookFile.setVisibility(View.VISIBLE);
         } else {
             rlLookFile.setVisibility(View.GONE);
