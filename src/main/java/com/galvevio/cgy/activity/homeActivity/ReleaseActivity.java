@@ -157,6 +157,7 @@ public class ReleaseActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse<List<UserSelectList.UserListResponse>>> call, Throwable t) {
                 super.onFailure(call, t);
+                ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
         });
