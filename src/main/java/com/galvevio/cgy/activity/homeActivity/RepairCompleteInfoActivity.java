@@ -358,6 +358,7 @@ public class RepairCompleteInfoActivity extends AppCompatActivity {
 
                 @Override
                 public void onUploadFailure(String code, String message) {
+                    ADIWebUtils.closeDialog();
                     ToastHelper.showToast(RepairCompleteInfoActivity.this, message);
                 }
             });
