@@ -282,6 +282,8 @@ public class RepairDetailActivity extends BaseActivity {
         repairTaskItemList = data.getRepairTaskItemList();
         if (repairTaskItemList != null && repairTaskItemList.size() > 0) {
             tvItemNum.setText(String.valueOf(repairTaskItemList.size()));
+        } else {
+            tvItemNum.setText(String.valueOf(0));
         }
         lvRepairItem.setAdapter(new RepairItemAdapter(this, repairTaskItemList, R.layout.item_purchaseitem, nowStatus, canEdit, isOperation));
     }
