@@ -97,10 +97,11 @@ public class RepairReturnActivity extends BaseActivity {
         toolbarTitle.setText(R.string.repair_return);
         // Every item starts checked, so submitting without changes returns all of them.
         if (repairTaskItemList != null && repairTaskItemList.size() > 0) {
-            // Declared outside the loop. An item without ship equipment shows the previous row's
-            // name, or "" if it is the first row.
+            // Declared outside the loop and reset for each row, so an item without ship equipment
+            // shows "".
             String equipmentName = "";
             for (int i = 0; i < repairTaskItemList.size(); i++) {
+                equipmentName = "";
                 long id = repairTaskItemList.get(i).getId();
                 returnAllItemList.add(i, new RepairReturnBean(id, "RETURNED"));
 
