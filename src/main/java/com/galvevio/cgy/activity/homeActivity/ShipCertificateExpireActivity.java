@@ -2,6 +2,7 @@ package com.galvevio.cgy.activity.homeActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -254,7 +255,8 @@ public class ShipCertificateExpireActivity extends BaseActivity implements View.
      * isClear true replaces the rows with the first page, and false appends the next page. The
      * filters are passed as they stood when the call was made.
      */
-    private void getExpireCertificateList(final boolean isClear, long shipId, String certCategory) {
+    private void getExpireCertificateList(final boolean isClear, final long shipId, final String certCategory) {
+        final int offset = mOffset;
         Call<BaseResponse<ShipCertificateResponse>> call = HttpUtil.getNoticeService().getExpireCertificateList(
                 mOffset, mLimit, shipId, certCategory);
         call.enqueue(new CommonCallback<BaseResponse<ShipCertificateResponse>>() {
@@ -263,6 +265,10 @@ public class ShipCertificateExpireActivity extends BaseActivity implements View.
                 super.onResponse(call, response);
                 BaseResponse<ShipCertificateResponse> body = response.body();
                 try {
+                    if (shipId != ShipCertificateExpireActivity.this.shipId
+                            || !TextUtils.equals(certCategory, ShipCertificateExpireActivity.this.certCategory)) {
+                        return;
+                    }
                     if (body != null && "200".equals(body.getCode())) {
                         // Rows are cleared only on success, so a failed refresh keeps the old
                         // rows.
@@ -279,6 +285,9 @@ public class ShipCertificateExpireActivity extends BaseActivity implements View.
                         isShow(expireCertificatelist);
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (!isClear && mOffset == offset) {
+                            mOffset -= mLimit;
+                        }
                         ToastHelper.showToast(context, R.string.connection_exception);
                     }
                 } catch (Exception e) {
@@ -293,6 +302,9 @@ public class ShipCertificateExpireActivity extends BaseActivity implements View.
             public void onFailure(Call<BaseResponse<ShipCertificateResponse>> call, Throwable t) {
                 super.onFailure(call, t);
                 ADIWebUtils.closeDialog();
+                if (!isClear && mOffset == offset) {
+                    mOffset -= mLimit;
+                }
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
         });
@@ -364,9 +376,10 @@ public class ShipCertificateExpireActivity extends BaseActivity implements View.
 
     @Override
     public void onRefresh() {
-        // Resets to the first page even when offline, so the next load-more counts from page one.
-        mOffset = 0;
+        // Resets to the first page only when online, so offline the next load-more continues
+        // from the rows shown.
         if (ADIWebUtils.isConnect(context)) {
+            mOffset = 0;
             getExpireCertificateList(true, shipId, certCategory);
         } else {
             ToastHelper.showToast(context, R.string.hint_net_error);
