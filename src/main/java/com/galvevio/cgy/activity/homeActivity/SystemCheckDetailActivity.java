@@ -197,6 +197,7 @@ public class SystemCheckDetailActivity extends BaseActivity implements View.OnCl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastHelper.showToast(context, R.string.connection_exception);
                 } finally {
                     ADIWebUtils.closeDialog();
                 }
@@ -244,11 +245,10 @@ public class SystemCheckDetailActivity extends BaseActivity implements View.OnCl
             // For example, users A and B give "A,B".
             for (int i = 0; i < data.getResponsibleList().size(); i++) {
                 if (data.getResponsibleList().get(i).getUserInfo() != null) {
-                    if (i < data.getResponsibleList().size() - 1) {
-                        responsiblePeople.append(ADIWebUtils.nvl(data.getResponsibleList().get(i).getUserInfo().getUserName()) + ",");
-                    } else {
-                        responsiblePeople.append(ADIWebUtils.nvl(data.getResponsibleList().get(i).getUserInfo().getUserName()));
+                    if (responsiblePeople.length() > 0) {
+                        responsiblePeople.append(",");
                     }
+                    responsiblePeople.append(ADIWebUtils.nvl(data.getResponsibleList().get(i).getUserInfo().getUserName()));
                 }
             }
         } else {
@@ -318,14 +318,14 @@ public class SystemCheckDetailActivity extends BaseActivity implements View.OnCl
             listRight.add(executeUser.toString());
         }
         // The handle date is left blank while the correction is still EXECUTING.
-        if (!TextUtils.equals("EXECUTING", correctionStatus)) {
+        if (!TextUtils.equals("EXECUTING", nowStatus)) {
             listLeft.add(ADIWebUtils.nvl(data.getHandleDate()));
         } else {
             listLeft.add("");
         }
-        listRight.add(ADIWebUtils.nvl(data.getUploaderInfo().getUserName()) + "\n" + getResources().getString(R.string.accept));
+        listRight.add((data.getUploaderInfo() != null ? ADIWebUtils.nvl(data.getUploaderInfo().getUserName()) : "") + "\n" + getResources().getString(R.string.accept));
         // The finish date is shown only once the correction is FINISHED.
-        if (TextUtils.equals("FINISHED", correctionStatus)) {
+        if (TextUtils.equals("FINISHED", nowStatus)) {
             listLeft.add(ADIWebUtils.nvl(data.getFinishDate()));
         } else {
             listLeft.add("");
@@ -334,7 +334,7 @@ public class SystemCheckDetailActivity extends BaseActivity implements View.OnCl
         // EXECUTING is passed to the step view as "initialState". Every other status is passed
         // through unchanged.
         mVerticalStepViewFragment = VerticalStepViewFragment.newInstance(
-                listLeft, listRight, correctionStatus.equals("EXECUTING") ? "initialState" : correctionStatus);
+                listLeft, listRight, nowStatus.equals("EXECUTING") ? "initialState" : nowStatus);
         // replace() swaps in the new fragment on each refresh, so step views do not stack up.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container_system_check, mVerticalStepViewFragment)
