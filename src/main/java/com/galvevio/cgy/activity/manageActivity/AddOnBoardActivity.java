@@ -289,6 +289,9 @@ public class AddOnBoardActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_add_on_board_position:
+                if (mPositionFilterRender == null) {
+                    break;
+                }
                 // Dark text and the up arrow mark the open state, and the dismiss listener in
                 // initFilterRender resets them.
                 tvPosition.setTextColor(getResources().getColor(R.color.color2F2F2F));
