@@ -94,6 +94,7 @@ public class BusinessReportActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        mOffset = 0;
         getBusinessReportList(true);
     }
 
@@ -243,6 +244,9 @@ public class BusinessReportActivity extends BaseActivity implements
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<BusinessReportBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) {
+                    mOffset -= mLimit;
+                }
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context,R.string.hint_net_error);
 
