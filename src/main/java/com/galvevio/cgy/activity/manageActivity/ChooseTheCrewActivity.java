@@ -209,6 +209,9 @@ public class ChooseTheCrewActivity extends BaseActivity implements OnLoadMoreLis
                         isShow(crewList);
                         crewAdapter.notifyDataSetChanged();
                     } else {
+                        if (!isClear) {
+                            mOffset -= mLimit;
+                        }
                         ToastHelper.showToast(ChooseTheCrewActivity.this, R.string.connection_exception);
                     }
                 } catch (Exception e) {
@@ -221,6 +224,9 @@ public class ChooseTheCrewActivity extends BaseActivity implements OnLoadMoreLis
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<CrewListBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) {
+                    mOffset -= mLimit;
+                }
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
@@ -266,6 +272,7 @@ public class ChooseTheCrewActivity extends BaseActivity implements OnLoadMoreLis
             if (ADIWebUtils.isConnect(BaseApplication.getContext())) {
                 getCrewList(false);
             } else {
+                mOffset -= mLimit;
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
         }
