@@ -141,6 +141,12 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
      */
     private long navigationId;
     /**
+     * The ship whose voyage and prefill data are being loaded, and whether its prefill response
+     * has arrived.
+     */
+    private Long loadingShipId;
+    private boolean infoLoaded;
+    /**
      * The load and unload values are captured only when the status is in port at submit time. The
      * other request constructors never read them.
      */
@@ -312,19 +318,19 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
         if(TextUtils.isEmpty(speed.getText().toString())){
             averageSpeedFromLast = 0;
         }else{
-            averageSpeedFromLast = Double.valueOf(speed.getText().toString());
+            averageSpeedFromLast = parseNumber(speed.getText().toString());
         }
         double timeFromLast;
         if(TextUtils.isEmpty(distanceTime.getText().toString())){
             timeFromLast = 0;
         }else{
-            timeFromLast = Double.valueOf(distanceTime.getText().toString());
+            timeFromLast = parseNumber(distanceTime.getText().toString());
         }
         double distanceFromLast;
         if(TextUtils.isEmpty(distanceMileage.getText().toString())){
             distanceFromLast = 0;
         }else{
-            distanceFromLast = Double.valueOf(distanceMileage.getText().toString());
+            distanceFromLast = parseNumber(distanceMileage.getText().toString());
         }
         // The status is taken back from the displayed text. For example, the in-port string
         // becomes "IN_PORT", and any other text becomes "" so the required-status check catches
@@ -339,17 +345,16 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
             // A load type or tool still showing its placeholder is sent as null.
             loadUnloadType1 = loadUnloadType.getText().toString().equals(getResources().getString(R.string.embarkation)) ? "LOAD" : loadUnloadType.getText().toString().equals(getResources().getString(R.string.unload)) ? "UNLOAD" :null ;
             loadUnloadTool1 = loadUnloadTool.getText().toString().equals(getResources().getString(R.string.ship_lift)) ? "DECK" : loadUnloadTool.getText().toString().equals(getResources().getString(R.string.quay_crane)) ? "WHARF" : null ;
-            ballastWaterWeight1 = TextUtils.isEmpty(ballastWaterWeight.getText().toString()) ? 0 : Double.valueOf(ballastWaterWeight.getText().toString());
+            ballastWaterWeight1 = parseNumber(ballastWaterWeight.getText().toString());
             unit1 = unit.getText().toString();
-            todayDoneQty = TextUtils.isEmpty(todayLoad.getText().toString()) ? 0 : Double.valueOf(todayLoad.getText().toString());
-            totalDoneQty = TextUtils.isEmpty(totalLoad.getText().toString()) ? 0 : Double.valueOf(totalLoad.getText().toString());
+            todayDoneQty = parseNumber(todayLoad.getText().toString());
+            totalDoneQty = parseNumber(totalLoad.getText().toString());
             startTime1 = startTime.getText().toString();
             departedTime1 = departedTime.getText().toString();
         }else{
             shipStatus = "";
         }
-        // shipId is set as soon as the screen opens or the ship wheel scrolls, so a ship counts as
-        // chosen even before the confirm button is pressed.
+        // shipId is set only when a ship is confirmed and passes the voyage check.
         if(shipId == null){
             ToastHelper.showToast(this,R.string.select_ship);
         }else if(TextUtils.isEmpty(readTime.getText().toString())){
@@ -467,7 +472,14 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
                 String currentTime = formatter.format(curDate);
                 if(key == 1){
                     popShipName.dismiss();
+                    Long selectedShipId = mShipListId.get(loopView.getSelectedItem());
+                    if(items == null || !infoLoaded || !selectedShipId.equals(loadingShipId)){
+                        ToastHelper.showToast(CreateBusinessReportActivity.this,R.string.hint_net_error);
+                        return;
+                    }
                     tvShipName.setText(list.get(loopView.getSelectedItem()));
+                    shipId = selectedShipId;
+                    navigationId = businessReportBean != null ? businessReportBean.getNavigationId() : 0;
                     switch (flag){
                         case 1:
                             // A voyage report needs at least one underway voyage. The first one
@@ -488,6 +500,7 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
                                 readTime.setText("");
                                 nextPort.setText("");
                                 expectArriveTime.setText("");
+                                shipId = null;
                                 ToastHelper.showToast(CreateBusinessReportActivity.this,R.string.no_voyage);
                             }
                             break;
@@ -509,6 +522,7 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
                                 readTime.setText("");
                                 nextPort.setText("");
                                 expectArriveTime.setText("");
+                                shipId = null;
                                 ToastHelper.showToast(CreateBusinessReportActivity.this,R.string.voyage_underway_exist);
                             }
                             break;
@@ -539,17 +553,22 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Records the selected ship's id. It then starts two independent requests: the underway
-     * voyages, which fill items, and the prefill info, which fills businessReportBean and
-     * navigationId. A failed or non-200 response leaves the previous values in place.
+     * Clears the previous ship's data and starts two independent requests for the ship under the
+     * wheel: the underway voyages, which fill items, and the prefill info, which fills
+     * businessReportBean. Responses for a ship no longer under the wheel are dropped.
      */
     private void isCanCreate(LoopView loopView) {
-        shipId = mShipListId.get(loopView.getSelectedItem());
-        Call<BaseResponse<CommonResponse<VoyageManageBean>>> call = HttpUtil.getBoastService().isCreateBusinessReport(shipId,"UNDERWAY");
+        final Long requestShipId = mShipListId.get(loopView.getSelectedItem());
+        loadingShipId = requestShipId;
+        items = null;
+        businessReportBean = null;
+        infoLoaded = false;
+        Call<BaseResponse<CommonResponse<VoyageManageBean>>> call = HttpUtil.getBoastService().isCreateBusinessReport(requestShipId,"UNDERWAY");
         call.enqueue(new CommonCallback<BaseResponse<CommonResponse<VoyageManageBean>>>() {
             @Override
             public void onResponse(Call<BaseResponse<CommonResponse<VoyageManageBean>>> call, Response<BaseResponse<CommonResponse<VoyageManageBean>>> response) {
                 super.onResponse(call, response);
+                if (!requestShipId.equals(loadingShipId)) return;
                 BaseResponse<CommonResponse<VoyageManageBean>> body = response.body();
                 if (body != null && "200".equals(body.getCode())) {
                     CommonResponse<VoyageManageBean> data = body.getData();
@@ -560,17 +579,16 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
             }
 
         });
-        Call<BaseResponse<BusinessReportBean>> call2 = HttpUtil.getBoastService().getCreateBusinessReportInfo(shipId);
+        Call<BaseResponse<BusinessReportBean>> call2 = HttpUtil.getBoastService().getCreateBusinessReportInfo(requestShipId);
         call2.enqueue(new CommonCallback<BaseResponse<BusinessReportBean>>() {
             @Override
             public void onResponse(Call<BaseResponse<BusinessReportBean>> call, Response<BaseResponse<BusinessReportBean>> response) {
                 super.onResponse(call, response);
+                if (!requestShipId.equals(loadingShipId)) return;
+                infoLoaded = true;
                 BaseResponse<BusinessReportBean> body = response.body();
                 if (body != null && "200".equals(body.getCode())) {
                     businessReportBean = body.getData();
-                    if(businessReportBean !=null){
-                        navigationId = businessReportBean.getNavigationId();
-                    }
                 }
             }
         });
@@ -591,6 +609,14 @@ public class CreateBusinessReportActivity extends BaseActivity implements View.O
         }else{
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             textView.setText(sdf.format(text));
+        }
+    }
+
+    private static double parseNumber(String text) {
+        try {
+            return TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
