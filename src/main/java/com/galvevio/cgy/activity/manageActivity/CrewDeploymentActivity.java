@@ -95,12 +95,15 @@ public class CrewDeploymentActivity extends BaseActivity {
 
     /**
      * The plan is reloaded on every return to the foreground, so counts and the crew list pick up
-     * changes made in AddOnBoardActivity. shipId stays 0 until the ship list has arrived.
+     * changes made in AddOnBoardActivity. shipId stays 0 until the ship list has arrived, so the
+     * reload waits for the filter to be built.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        getShipPlan();
+        if (mShipFilterRender != null) {
+            getShipPlan();
+        }
     }
 
     @Override
@@ -150,7 +153,7 @@ public class CrewDeploymentActivity extends BaseActivity {
     /**
      * Loads up to 1000 ships in one request. mShipList and mShipListId are parallel lists: the
      * same index always refers to the same ship. The loading dialog shown here is closed in
-     * getShipPlan's callback.
+     * getShipPlan's callback, or here when no filter could be built.
      */
     private void getShipData() {
         ADIWebUtils.showDialog(this, getResources().getString(R.string.loading), this);
@@ -182,11 +185,15 @@ public class CrewDeploymentActivity extends BaseActivity {
                     }
 
                 }
+                if (mShipFilterRender == null) {
+                    ADIWebUtils.closeDialog();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<BoastListResponse>> call, Throwable t) {
                 super.onFailure(call, t);
+                ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
 
             }
@@ -240,8 +247,14 @@ public class CrewDeploymentActivity extends BaseActivity {
                 try {
                     if (body != null && "200".equals(body.getCode())) {
                         List<ShipPlanBean> data = body.getData();
-                        if (data != null) {
+                        if (data != null && data.size() > 0) {
                             setView(data.get(0));
+                        } else if (data != null) {
+                            rankCrewInfoList.clear();
+                            seamanAdapter.notifyDataSetChanged();
+                            lineShipPlan.setVisibility(View.GONE);
+                            llShipPlan.setVisibility(View.GONE);
+                            llNoShipPlan.setVisibility(View.VISIBLE);
                         }
                     } else {
                         ToastHelper.showToast(CrewDeploymentActivity.this, R.string.connection_exception);
