@@ -80,6 +80,7 @@ public class CrewMaterialActivity extends BaseActivity implements OnLoadMoreList
     private int mLimit = 10;
     private int mOffset = 0;
     private int mTotal = 0;
+    private int mRequestSeq = 0;
     private FilterRender mShipFilterRender;
     private List<String> mShipList = new ArrayList<>();//船舶过滤列表
     private List<Long> mShipListId = new ArrayList<>();
@@ -356,6 +357,7 @@ public class CrewMaterialActivity extends BaseActivity implements OnLoadMoreList
         if (tvFilter1.getText().toString().equals(getResources().getString(R.string.onshore))) {
             isBank = true;
         }
+        final int seq = isClear ? ++mRequestSeq : mRequestSeq;
         Call<BaseResponse<CommonResponse<CrewListBean>>> call = HttpUtil.getManageService().getCrewList(false, isBank, mLimit, mOffset, shipId, keywords, rankId);
         call.enqueue(new CommonCallback<BaseResponse<CommonResponse<CrewListBean>>>() {
             @Override
@@ -364,6 +366,9 @@ public class CrewMaterialActivity extends BaseActivity implements OnLoadMoreList
                 BaseResponse<CommonResponse<CrewListBean>> body = response.body();
 
                 try {
+                    if (seq != mRequestSeq) {
+                        return;
+                    }
                     if (body != null && "200".equals(body.getCode())) {
                         CommonResponse<CrewListBean> data = body.getData();
                         mTotal = data.getTotal();
@@ -384,6 +389,9 @@ public class CrewMaterialActivity extends BaseActivity implements OnLoadMoreList
 
                     } else {
                         // Also shown for a null body or any non-200 code.
+                        if (!isClear) {
+                            mOffset -= mLimit;
+                        }
                         ToastHelper.showToast(CrewMaterialActivity.this.context,R.string.connection_exception);
                     }
                 } catch (Exception e) {
@@ -398,6 +406,9 @@ public class CrewMaterialActivity extends BaseActivity implements OnLoadMoreList
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<CrewListBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear && seq == mRequestSeq) {
+                    mOffset -= mLimit;
+                }
                 ADIWebUtils.closeDialog();
                 ADIWebUtils.noNetworkDialog(context);
 
