@@ -154,14 +154,16 @@ public class CrewWorkExperienceActivity extends BaseActivity{
         shipInfoList.add(new ListInfoBean(getResources().getString(R.string.companyName),ADIWebUtils.nvl(response.getCompanyName())));
         shipInfoList.add(new ListInfoBean(getResources().getString(R.string.position),ADIWebUtils.nvl(response.getRankName())));
         shipInfoList.add(new ListInfoBean(getResources().getString(R.string.workShip),ADIWebUtils.nvl(response.getShipName())));
-        // From here each row dereferences getShipInfo(). If it is null, the throw lands in the
-        // catch above and the ship list never gets its adapter.
-        shipInfoList.add(new ListInfoBean(getResources().getString(R.string.shipType),ADIWebUtils.nvl(response.getShipInfo().getShipTypeName())));
-        shipInfoList.add(new ListInfoBean(getResources().getString(R.string.load_dwt),ADIWebUtils.nvl(response.getShipInfo().getDwt())) );
-        shipInfoList.add(new ListInfoBean(getResources().getString(R.string.grossTonnage_gt),ADIWebUtils.nvl(response.getShipInfo().getGrossTonnage())));
-        shipInfoList.add(new ListInfoBean(getResources().getString(R.string.mainType),ADIWebUtils.nvl(response.getShipInfo().getMainEngineModel())));
-        shipInfoList.add(new ListInfoBean(getResources().getString(R.string.power_kw),ADIWebUtils.nvl(response.getShipInfo().getMainEnginePower())));
-        shipInfoList.add(new ListInfoBean(getResources().getString(R.string.ship_area),ADIWebUtils.nvl(response.getShipInfo().getNavigationArea())));
+        // The following rows come from getShipInfo(). If it is null, they are skipped and the
+        // ship list still gets its adapter.
+        if (response.getShipInfo() != null) {
+            shipInfoList.add(new ListInfoBean(getResources().getString(R.string.shipType),ADIWebUtils.nvl(response.getShipInfo().getShipTypeName())));
+            shipInfoList.add(new ListInfoBean(getResources().getString(R.string.load_dwt),ADIWebUtils.nvl(response.getShipInfo().getDwt())) );
+            shipInfoList.add(new ListInfoBean(getResources().getString(R.string.grossTonnage_gt),ADIWebUtils.nvl(response.getShipInfo().getGrossTonnage())));
+            shipInfoList.add(new ListInfoBean(getResources().getString(R.string.mainType),ADIWebUtils.nvl(response.getShipInfo().getMainEngineModel())));
+            shipInfoList.add(new ListInfoBean(getResources().getString(R.string.power_kw),ADIWebUtils.nvl(response.getShipInfo().getMainEnginePower())));
+            shipInfoList.add(new ListInfoBean(getResources().getString(R.string.ship_area),ADIWebUtils.nvl(response.getShipInfo().getNavigationArea())));
+        }
         llShipInfo.setAdapter(new ItemListAdapter(context, shipInfoList, R.layout.item_list_common));
     }
 
