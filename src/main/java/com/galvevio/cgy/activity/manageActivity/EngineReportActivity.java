@@ -96,6 +96,7 @@ public class EngineReportActivity extends BaseActivity implements OnLoadMoreList
         super.onResume();
         // Reloads on every resume, so the list refreshes after returning from the create or detail
         // screens.
+        mOffset = 0;
         getEngineReportList(true);
     }
 
@@ -255,6 +256,9 @@ public class EngineReportActivity extends BaseActivity implements OnLoadMoreList
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<EngineReportBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) {
+                    mOffset -= mLimit;
+                }
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context,R.string.hint_net_error);
             }
