@@ -116,6 +116,8 @@ public class InventoryManagerActivity extends BaseActivity implements View
      */
     private Long shipId = null;
     private List<InventoryBean> inventoryList = new ArrayList<>();
+    //最新一次列表请求的序号
+    private int mRequestSeq = 0;
 
 
     @Override
@@ -171,7 +173,7 @@ public class InventoryManagerActivity extends BaseActivity implements View
                         mShipList.add(getResources().getString(R.string.shore_based));
                         // The first returned ship is the initial selection, matching
                         // setDefaultIndex(0) on the ship filter.
-                        shipId = boastListBeenLists.get(0).getShipId();
+                        shipId = mShipListId.get(0);
                         tvConditions1.setText(mShipList.get(0));
                         getInventoryList(true);
                     } else if ("403".equals(body.getCode())) {
@@ -368,7 +370,8 @@ public class InventoryManagerActivity extends BaseActivity implements View
      *
      * @param isClear 是否清空已有数据
      */
-    private void getInventoryList(boolean isClear) {
+    private void getInventoryList(final boolean isClear) {
+        final int seq = ++mRequestSeq;
         Call<BaseResponse<CommonResponse<InventoryBean>>> call = HttpUtil.getManageService()
                 .getInventoryList(mLimit, mOffset, shipId, stockType, shipDepartment, keywords);
         call.enqueue(new CommonCallback<BaseResponse<CommonResponse<InventoryBean>>>() {
@@ -376,6 +379,9 @@ public class InventoryManagerActivity extends BaseActivity implements View
             public void onResponse(Call<BaseResponse<CommonResponse<InventoryBean>>> call,
                                    Response<BaseResponse<CommonResponse<InventoryBean>>> response) {
                 super.onResponse(call, response);
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 BaseResponse<CommonResponse<InventoryBean>> body = response.body();
                 try {
                     if (body != null && "200".equals(body.getCode())) {
@@ -412,6 +418,7 @@ public class InventoryManagerActivity extends BaseActivity implements View
             public void onFailure(Call<BaseResponse<CommonResponse<InventoryBean>>> call, Throwable
                     t) {
                 super.onFailure(call, t);
+                if (!isClear && seq == mRequestSeq) mOffset -= mLimit;
             }
         });
     }
@@ -425,8 +432,10 @@ public class InventoryManagerActivity extends BaseActivity implements View
         if (inventoryList == null || inventoryList.size() <= 0) {
             swipeToLoad.setVisibility(View.GONE);
             if (TextUtils.isEmpty(ADIWebUtils.nvl(keywords))) {
+                tvNoSearch.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
             } else {
+                llNoData.setVisibility(View.GONE);
                 tvNoSearch.setVisibility(View.VISIBLE);
             }
         } else {
@@ -508,8 +517,8 @@ public class InventoryManagerActivity extends BaseActivity implements View
     //下拉刷新
     @Override
     public void onRefresh() {
-        mOffset = 0;
         if (ADIWebUtils.isConnect(this)) {
+            mOffset = 0;
             getInventoryList(true);
         } else {
             ToastHelper.showToast(context, R.string.hint_net_error);
