@@ -346,6 +346,9 @@ public class MaintainManageActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<MaintainManageBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) {
+                    mOffset = mOffset - mLimit;
+                }
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
@@ -442,8 +445,8 @@ public class MaintainManageActivity extends BaseActivity implements View.OnClick
                                         OfflineMaintainBean offlineMaintainBean = data.get(i);
                                         // Each returned item is matched to its local row by id,
                                         // and the first match is taken. If there is no match, the
-                                        // exception is caught below, and neither the dialog close
-                                        // nor the navigation runs.
+                                        // exception is caught below, which closes the dialog
+                                        // without navigating.
                                         OfflineMaintain offlineMaintain = (OfflineMaintain) offlineMaintainDaoUtil.queryMaintainByQueryBuilder(OfflineMaintainDao.Properties.Id.eq(offlineMaintainBean.getId())).get(0);
                                         offlineMaintain.setVersion(offlineMaintainBean.getVersion());
                                         offlineMaintain.setActualMaintainDate(offlineMaintainBean.getActualMaintainDate());
@@ -471,10 +474,18 @@ public class MaintainManageActivity extends BaseActivity implements View.OnClick
                                 Intent intent = new Intent(context, OffLineMaintainManageActivity.class);
                                 intent.putExtra("isOffline", false);
                                 startActivity(intent);
+                            } else {
+                                ADIWebUtils.closeDialog();
+                                ToastHelper.showToast(context, R.string.hint_net_error);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ADIWebUtils.closeDialog();
+                            ToastHelper.showToast(context, R.string.hint_net_error);
                         }
+                    } else {
+                        ADIWebUtils.closeDialog();
+                        ToastHelper.showToast(context, R.string.hint_net_error);
                     }
                 }
 
