@@ -351,6 +351,9 @@ public class RepairManageActivity extends BaseActivity implements View.OnClickLi
                         isShow(repairList);
                         repairAdapter.notifyDataSetChanged();
                     } else {
+                        if (!isClear && mOffset >= mLimit) {
+                            mOffset -= mLimit;
+                        }
                         ToastHelper.showToast(RepairManageActivity.this, R.string.connection_exception);
                     }
                 } catch (Exception e) {
@@ -365,6 +368,9 @@ public class RepairManageActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<RepairManageBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear && mOffset >= mLimit) {
+                    mOffset -= mLimit;
+                }
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
