@@ -187,7 +187,12 @@ public class SignOffOperationActivity extends BaseActivity {
                     // any other code.
                     if (baseResponse != null && ("200").equals(baseResponse.getCode())) {
                         CrewShipWorkExperience date = baseResponse.getData();
-                        setView(date);
+                        if (date != null) {
+                            setView(date);
+                        } else {
+                            signOnDate = ADIWebUtils.getDateTimeYYmm();
+                            ToastHelper.showToast(SignOffOperationActivity.this, R.string.connection_exception);
+                        }
                     } else {
                         ToastHelper.showToast(SignOffOperationActivity.this, R.string.connection_exception);
                     }
@@ -336,8 +341,6 @@ public class SignOffOperationActivity extends BaseActivity {
                     // One ID is added per uploaded entry. The size and name always come from the
                     // locally picked file.
                     for (int i = 0; i < fileData.size(); i++) {
-                        fileDataList.add(new UpFileIdBean(fileData.get(i).getFileId()));
-
                         FileInputStream fis = null;
                         try {
                             fis = new FileInputStream(file);
@@ -352,11 +355,14 @@ public class SignOffOperationActivity extends BaseActivity {
                                 }
                             }
                             upFileList.add(new UpLoadFileBean(file.getName(), fileSize, fileData.get(i).getFileUrl()));
+                            fileDataList.add(new UpFileIdBean(fileData.get(i).getFileId()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
                             try {
-                                fis.close();
+                                if (fis != null) {
+                                    fis.close();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
