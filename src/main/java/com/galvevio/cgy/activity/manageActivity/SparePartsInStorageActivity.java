@@ -126,7 +126,11 @@ public class SparePartsInStorageActivity extends BaseActivity {
                         isShow(inStorageList);
                         sparePartsInStorageAdapter.notifyDataSetChanged();
                     } else {
-                        ToastHelper.showToast(SparePartsInStorageActivity.this, entity.getMessage());
+                        if (entity != null) {
+                            ToastHelper.showToast(SparePartsInStorageActivity.this, entity.getMessage());
+                        } else {
+                            ToastHelper.showToast(SparePartsInStorageActivity.this, R.string.hint_net_error);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
