@@ -138,8 +138,8 @@ public class SystemCheckActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<BaseResponse<BoastListResponse>> call, Response<BaseResponse<BoastListResponse>> response) {
                 super.onResponse(call, response);
                 BaseResponse<BoastListResponse> body = response.body();
-                // Any exception, such as null data or items, is printed and leaves the ship lists
-                // as far as they got.
+                // Any exception, such as null data or items, is printed and reported to the user,
+                // and leaves the ship lists as far as they got.
                 try {
                     if (body != null) {
                         if ("200".equals(body.getCode())) {//返回成功
@@ -160,10 +160,13 @@ public class SystemCheckActivity extends BaseActivity implements View.OnClickLis
                             }
                             mShipListId.add(0L);
                             mShipList.add(getResources().getString(R.string.shore_based));
+                        } else {
+                            ToastHelper.showToast(SystemCheckActivity.this, R.string.connection_exception);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastHelper.showToast(SystemCheckActivity.this, R.string.connection_exception);
                 }
             }
 
@@ -363,6 +366,9 @@ public class SystemCheckActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<CheckChangeBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) {
+                    mOffset -= mLimit;
+                }
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
@@ -412,6 +418,9 @@ public class SystemCheckActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<CheckChangeBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) {
+                    mOffset -= mLimit;
+                }
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
@@ -481,7 +490,7 @@ public class SystemCheckActivity extends BaseActivity implements View.OnClickLis
     public void onLoadMore() {
         // The offset advances before the check, and a page is fetched only while mOffset < mTotal.
         // With limit 10 and total 25, offsets 10 and 20 fetch and 30 shows "no more data". The
-        // offset stays advanced either way.
+        // offset stays advanced either way unless the request fails.
         mOffset += mLimit;
         if (mOffset <= mTotal && mOffset != mTotal) {
             if (shipId == -1) {
@@ -498,9 +507,9 @@ public class SystemCheckActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onRefresh() {
-        // The offset is reset even when offline. The rows already shown remain.
-        mOffset = 0;
+        // The offset is reset only when a request is sent. Offline, the rows already shown remain.
         if (ADIWebUtils.isConnect(this)) {
+            mOffset = 0;
             if (shipId == -1) {
                 getAllShipSystemCheckList(true);
             } else {
