@@ -86,6 +86,7 @@ public class TechnologyFileActivity extends BaseActivity implements OnLoadMoreLi
     private int mLimit = 10;
     private int mOffset = 0;
     private int mTotal = 0;
+    private int mQueryId = 0;
     private long shipId;
     /**
      * A null type or category means no filter is applied; the "all" entries below map to null.
@@ -151,8 +152,8 @@ public class TechnologyFileActivity extends BaseActivity implements OnLoadMoreLi
                     // empty and loads no files.
                     if (body != null && "200".equals(body.getCode())) {
                         BoastListResponse data = body.getData();
-                        // If there are no ships, mShipList.get(0) below throws. The catch swallows
-                        // it and no file list is requested.
+                        // If there are no ships, the empty view is shown and no file list is
+                        // requested.
                         List<BoatsListBean> boastListBeenLists = data.getItems();
                         for (int i = 0; i < boastListBeenLists.size(); i++) {
                             String shipName = boastListBeenLists.get(i).getShipName();
@@ -160,12 +161,16 @@ public class TechnologyFileActivity extends BaseActivity implements OnLoadMoreLi
                             mShipListId.add(shipId);
                             mShipList.add(shipName);
                         }
-                        // the first ship is selected by default
-                        tvConditions1.setText(mShipList.get(0));
-                        // Outside the loop, shipId is the activity field again, because the loop's
-                        // local of the same name is out of scope.
-                        shipId = mShipListId.get(0);
-                        getTechnologyFileList(true);
+                        if (mShipList.size() > 0) {
+                            // the first ship is selected by default
+                            tvConditions1.setText(mShipList.get(0));
+                            // Outside the loop, shipId is the activity field again, because the loop's
+                            // local of the same name is out of scope.
+                            shipId = mShipListId.get(0);
+                            getTechnologyFileList(true);
+                        } else {
+                            isShow(technologyFileList);
+                        }
                     }
 
                 } catch (Exception e) {
@@ -334,12 +339,19 @@ public class TechnologyFileActivity extends BaseActivity implements OnLoadMoreLi
      * stay visible until then.
      */
     private void getTechnologyFileList(final boolean isClear) {
+        if (isClear) {
+            mQueryId++;
+        }
+        final int queryId = mQueryId;
         Call<BaseResponse<CommonResponse<TechnologyFileBean>>> call =
                 HttpUtil.getManageService().getTechnologyFileList(mLimit, mOffset, String.valueOf(shipId), techFileType, techFileCategory, fileName);
         call.enqueue(new CommonCallback<BaseResponse<CommonResponse<TechnologyFileBean>>>() {
             @Override
             public void onResponse(Call<BaseResponse<CommonResponse<TechnologyFileBean>>> call, Response<BaseResponse<CommonResponse<TechnologyFileBean>>> response) {
                 super.onResponse(call, response);
+                if (queryId != mQueryId) {
+                    return;
+                }
                 try {
                     BaseResponse<CommonResponse<TechnologyFileBean>> body = response.body();
                     if (body != null && "200".equals(body.getCode())) {
@@ -361,6 +373,9 @@ public class TechnologyFileActivity extends BaseActivity implements OnLoadMoreLi
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (!isClear) {
+                            mOffset -= mLimit;
+                        }
                         ToastHelper.showToast(TechnologyFileActivity.this, R.string.connection_exception);
                     }
                 } catch (Exception e) {
@@ -371,6 +386,9 @@ public class TechnologyFileActivity extends BaseActivity implements OnLoadMoreLi
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<TechnologyFileBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear && queryId == mQueryId) {
+                    mOffset -= mLimit;
+                }
                 ToastHelper.showToast(TechnologyFileActivity.this, R.string.hint_net_error);
             }
         });
@@ -388,8 +406,10 @@ public class TechnologyFileActivity extends BaseActivity implements OnLoadMoreLi
         } else {
             swipeToLoad.setVisibility(View.GONE);
             if (TextUtils.isEmpty(ADIWebUtils.nvl(fileName))) {
+                tvNoSearch.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
             } else {
+                llNoData.setVisibility(View.GONE);
                 tvNoSearch.setVisibility(View.VISIBLE);
             }
         }
