@@ -104,6 +104,7 @@ public class VoyageManageActivity extends BaseActivity implements OnLoadMoreList
      */
     protected void onResume() {
         super.onResume();
+        mOffset = 0;
         getVoyageManageList(true);
     }
     @Override
@@ -290,6 +291,9 @@ public class VoyageManageActivity extends BaseActivity implements OnLoadMoreList
                             voyageAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (!isClear) {
+                            mOffset -= mLimit;
+                        }
                         ToastHelper.showToast(VoyageManageActivity.this, R.string.connection_exception);
                     }
                 } catch (Exception e) {
@@ -304,6 +308,9 @@ public class VoyageManageActivity extends BaseActivity implements OnLoadMoreList
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<VoyageManageBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) {
+                    mOffset -= mLimit;
+                }
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
@@ -368,10 +375,10 @@ public class VoyageManageActivity extends BaseActivity implements OnLoadMoreList
         if (ADIWebUtils.isConnect(this)) {
             // With mLimit 10 and mTotal 25, offsets 10 and 20 load pages. The next offset, 30, is
             // not below 25, so only the toast is shown. With mTotal 20, offset 20 already stops.
-            mOffset += mLimit;
-            if (mOffset > mTotal || mOffset == mTotal) {
+            if (mOffset + mLimit >= mTotal) {
                 ToastHelper.showToast(context, R.string.no_more_data);
             } else {
+                mOffset += mLimit;
                 getVoyageManageList(false);
             }
         } else {
