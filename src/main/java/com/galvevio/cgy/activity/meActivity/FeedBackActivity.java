@@ -119,7 +119,7 @@ public class FeedBackActivity extends BaseActivity implements OnSendAdviceListen
 
     @Override
     public void onSendAdviceFailure(String message) {
-
+        ToastHelper.showToast(context,message);
     }
 
 }
