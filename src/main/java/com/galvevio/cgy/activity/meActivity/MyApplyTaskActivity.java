@@ -534,6 +534,8 @@ public class MyApplyTaskActivity extends BaseActivity implements View.OnClickLis
                         // In finally, so the dialog closes even when reading the data throws.
                         ADIWebUtils.closeDialog();
                     }
+                }else{
+                    ADIWebUtils.closeDialog();
                 }
             }
 
@@ -945,9 +947,9 @@ public class MyApplyTaskActivity extends BaseActivity implements View.OnClickLis
     //上拉加载
     @Override
     public void onLoadMore() {
-        // Advances to the next page before checking. mOffset keeps this value even when no request
-        // is made, until a refresh or a filter change resets it to 0.
-        mOffset += mLimit;
+        // Starts the next page after the items already shown, so a load that made no request or
+        // failed asks for the same page again. A refresh or a filter change resets it to 0.
+        mOffset = applyList.size();
         // Same as mOffset < mTotal. For example, with mTotal 25 and mLimit 10, offsets 10 and 20
         // load and 30 shows "no more". With mTotal 20, offset 20 already shows "no more".
         if (mOffset <= mTotal && mOffset != mTotal) {
