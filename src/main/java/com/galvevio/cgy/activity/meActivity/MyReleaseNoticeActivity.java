@@ -132,6 +132,7 @@ public class MyReleaseNoticeActivity extends BaseActivity implements OnLoadMoreL
                         isShow();
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (!isClear) mOffset = mOffset - mLimit;
                         ToastHelper.showToast(MyReleaseNoticeActivity.this, R.string.connection_exception);
                     }
                 } catch (Exception e) {
@@ -146,6 +147,7 @@ public class MyReleaseNoticeActivity extends BaseActivity implements OnLoadMoreL
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<NoticeBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) mOffset = mOffset - mLimit;
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
@@ -173,6 +175,7 @@ public class MyReleaseNoticeActivity extends BaseActivity implements OnLoadMoreL
             if (ADIWebUtils.isConnect(this)) {
                 getMyReleaseNoticeList(false);
             } else {
+                mOffset = mOffset - mLimit;
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
         }
