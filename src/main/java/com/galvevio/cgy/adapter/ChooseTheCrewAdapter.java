@@ -80,6 +80,7 @@ public class ChooseTheCrewAdapter extends BaseAdapter {
                     .into(viewHolder.crewPhoto);
         } else {
             // Set explicitly because a recycled row may still show another crew member's photo.
+            Picasso.with(context).cancelRequest(viewHolder.crewPhoto);
             viewHolder.crewPhoto.setImageResource(R.mipmap.group);
         }
 
