@@ -238,11 +238,11 @@ public class CrewCertificateAdapter extends BaseAdapter {
         return view;
     }
     /**
-     * Deletes on the server. The row at pos is removed locally only when the code is "200", and
+     * Deletes on the server. The row with that id is removed locally only when the code is "200", and
      * then showList receives the shortened list. A null body or any other code shows delete_fail,
      * and a network failure shows hint_net_error.
      */
-    private void deleteCertificate(long id) {
+    private void deleteCertificate(final long id) {
         Call<BaseResponse> call = HttpUtil.getNoticeService().deleteCrewCertificate(id);
         call.enqueue(new CommonCallback<BaseResponse>() {
             @Override
@@ -252,7 +252,12 @@ public class CrewCertificateAdapter extends BaseAdapter {
                 BaseResponse baseResponse = response.body();
                 try {
                     if (baseResponse != null && baseResponse.getCode().equals("200")) {
-                        mDatas.remove(pos);
+                        for (int i = 0; i < mDatas.size(); i++) {
+                            if (mDatas.get(i).getId() == id) {
+                                mDatas.remove(i);
+                                break;
+                            }
+                        }
                         notifyDataSetChanged();
                         showList.isShowList(mDatas);
                     } else {
