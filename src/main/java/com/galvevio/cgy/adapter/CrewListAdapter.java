@@ -74,14 +74,15 @@ public class CrewListAdapter extends CommonAdapter<ShipPeopleListInfoBean> {
         }
 
         // The default image is used while loading, on load error, and when there is no photo
-        // object.
-        if (item.getCrewPhoto() != null) {
+        // object or photo URL.
+        if (item.getCrewPhoto() != null && !TextUtils.isEmpty(item.getCrewPhoto().getFileUrl())) {
             Picasso.with(mContext)
                     .load(ADIWebUtils.nvl(item.getCrewPhoto().getFileUrl()))
                     .placeholder(R.mipmap.crew_default)
                     .error(R.mipmap.crew_default)
                     .into(mIcon);
         } else {
+            Picasso.with(mContext).cancelRequest(mIcon);
             mIcon.setImageResource(R.mipmap.crew_default);
         }
         llCrewPhone.setOnClickListener(new View.OnClickListener() {
