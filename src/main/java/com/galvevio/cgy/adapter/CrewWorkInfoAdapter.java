@@ -142,6 +142,9 @@ public class CrewWorkInfoAdapter extends BaseAdapter {
     }
 
     private void initListener(final ViewHolder viewHolder) {
+        // A recycled row starts collapsed.
+        viewHolder.arrow.setImageResource(R.drawable.arrow_down);
+        viewHolder.mSign.setVisibility(View.GONE);
         // 点击展开按钮
         viewHolder.mSpinner.setOnClickListener(new View.OnClickListener() {
             @Override
