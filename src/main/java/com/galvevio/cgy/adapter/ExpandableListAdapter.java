@@ -110,6 +110,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     // The name and code are separated by two spaces.
                     itemName.append(ADIWebUtils.nvl(itemBean.getShipStores().getName())).append("  ").append(ADIWebUtils.nvl(itemBean.getShipStores().getCode()));
                     groupViewHolder.itemName.setText(itemName.toString());
+                } else {
+                    groupViewHolder.itemName.setText(mContext.getResources().getString(R.string.empty));
                 }
             } else {
                 groupViewHolder.itemName.setText(mContext.getResources().getString(R.string.empty));
