@@ -44,6 +44,8 @@ public class FileModifyAdapter extends CommonAdapter<FileModifyDetailListRespons
         fileCode.setText(ADIWebUtils.nvl(item.getModifyNo()));
         if (item.getModifyType() != null) {
             fileType.setText(StringHelper.getText(ADIWebUtils.nvl(item.getModifyType().getText()), ADIWebUtils.nvl(item.getModifyType().getTextEn())));
+        } else {
+            fileType.setText("");
         }
         applicationDate.setText(ADIWebUtils.nvl(item.getApplicationDate()));
         if (item.getModifyStatus() != null) {
@@ -58,6 +60,8 @@ public class FileModifyAdapter extends CommonAdapter<FileModifyDetailListRespons
                 fileStatus.setTextColor(mContext.getResources().getColor(R.color.colorA8A8A8));
             }
             fileStatus.setText(StringHelper.getText(ADIWebUtils.nvl(item.getModifyStatus().getText()), ADIWebUtils.nvl(item.getModifyStatus().getTextEn())));
+        } else {
+            fileStatus.setText("");
         }
 
         // Capture this row's status; the field holds whichever row was bound last
