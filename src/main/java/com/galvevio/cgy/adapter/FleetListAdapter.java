@@ -104,6 +104,7 @@ public class FleetListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(ADIWebUtils.nvl(info.getShipPhotoUrl()))) {
             Picasso.with(ctx).load(ADIWebUtils.nvl(info.getShipPhotoUrl()) + "180x180").placeholder(R.mipmap.fleet_default).error(R.mipmap.fleet_default).into(viewHolder.mBoastDailyIcon);
         } else {
+            Picasso.with(ctx).cancelRequest(viewHolder.mBoastDailyIcon);
             viewHolder.mBoastDailyIcon.setImageResource(R.mipmap.fleet_default);
         }
         return convertView;
