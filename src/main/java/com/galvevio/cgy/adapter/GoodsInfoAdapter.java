@@ -31,13 +31,15 @@ public class GoodsInfoAdapter extends CommonAdapter<VoyageManageBean.ShipNavigat
         TextView tvGoodsUnloadingPort = helper.getView(R.id.tv_goods_unloading_port, TextView.class);
 
         tvGoodsName.setText(ADIWebUtils.nvl(item.getGoodsName()));
-        // Type, load port and unload port are all set only when the goods type is present. A null
-        // type leaves all three untouched.
+        // Type is set from the goods type when present and cleared when it is null. Load port and
+        // unload port are always set.
         if (item.getGoodsType() != null) {
             tvGoodsType.setText(StringHelper.getText(ADIWebUtils.nvl(item.getGoodsType().getText()), ADIWebUtils.nvl(item.getGoodsType().getTextEn())));
-            tvGoodsLoadPort.setText(ADIWebUtils.nvl(item.getLoadPort()));
-            tvGoodsUnloadingPort.setText(ADIWebUtils.nvl(item.getUnloadPort()));
+        } else {
+            tvGoodsType.setText("");
         }
+        tvGoodsLoadPort.setText(ADIWebUtils.nvl(item.getLoadPort()));
+        tvGoodsUnloadingPort.setText(ADIWebUtils.nvl(item.getUnloadPort()));
     }
 
 }
