@@ -28,6 +28,7 @@ public class GridViewPhotoAdapter extends CommonAdapter<String> {
 
         // The add slot shows the add icon with its delete button hidden.
         if (item == null) {
+            Picasso.with(mContext).cancelRequest(ivPhoto);
             ivPhoto.setImageResource(R.mipmap.add_photo);
             ivPhotoDelete.setVisibility(View.GONE);
         } else {
