@@ -48,6 +48,8 @@ public class InventoryAdapter extends CommonAdapter<InventoryBean> {
                 double lowStockAlarm = item.getLowStockAlarm();
                 if (item.getSpareParts() != null) {
                     tvCurrentInventoryName.setText(ADIWebUtils.nvl(item.getSpareParts().getPartsName()));
+                } else {
+                    tvCurrentInventoryName.setText("");
                 }
                 if (item.getShipDepartment() != null) {
                     tvCurrentDepartment.setText(StringHelper.getText(ADIWebUtils.nvl(item.getShipDepartment().getText()), ADIWebUtils.nvl(item.getShipDepartment().getTextEn())));
@@ -55,6 +57,8 @@ public class InventoryAdapter extends CommonAdapter<InventoryBean> {
                 tvEquipmentNameText.setText(mContext.getResources().getString(R.string.equipment_name));
                 if (item.getComponents() != null) {
                     tvEquipmentName.setText(ADIWebUtils.nvl(item.getComponents().getEquipmentName()));
+                } else {
+                    tvEquipmentName.setText("");
                 }
                 // For parts, the code slot holds the parts code in grey, and the count goes in the
                 // inventory-number slot.
