@@ -46,6 +46,8 @@ public class InventoryDetailAdapter extends CommonAdapter<ListInfoBean> {
         // Reset the arrow and colour on every bind; only the current-inventory row turns them back
         // on.
         ivItemArrow.setVisibility(View.GONE);
+        llArrow.setOnClickListener(null);
+        llArrow.setClickable(false);
 
         tvItemData.setTextColor(mContext.getResources().getColor(R.color.color717171));
 
