@@ -33,9 +33,11 @@ public class MaintainItemAdapter extends CommonAdapter<MaintainTaskItemBean> {
 
         if (item.getShipEquipment() != null) {
             itemEquipment.setText(ADIWebUtils.nvl(item.getShipEquipment().getEquipmentName()));
+        } else {
+            itemEquipment.setText("");
         }
         itemName.setText(ADIWebUtils.nvl(item.getMaintainItem()));
-        // With no status object, the status text and colour are not set.
+        // With no status object, the status text is cleared and the colour is black.
         if (item.getMaintainItemStatus() != null) {
             String status = ADIWebUtils.nvl(item.getMaintainItemStatus().getName());
             // UNFINISHED and RETURNED share red, FINISHED is blue, and any other status is black.
@@ -49,6 +51,9 @@ public class MaintainItemAdapter extends CommonAdapter<MaintainTaskItemBean> {
                 itemStatus.setTextColor(Color.BLACK);
             }
             itemStatus.setText(StringHelper.getText(ADIWebUtils.nvl(item.getMaintainItemStatus().getText()), ADIWebUtils.nvl(item.getMaintainItemStatus().getTextEn())));
+        } else {
+            itemStatus.setText("");
+            itemStatus.setTextColor(Color.BLACK);
         }
     }
 }
