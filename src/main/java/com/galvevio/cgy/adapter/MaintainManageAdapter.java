@@ -54,6 +54,8 @@ public class MaintainManageAdapter extends CommonAdapter<MaintainManageBean> {
         if (item.getResponsibleDpt() != null) {
             // StringHelper.getText receives both the text and textEn values of the department.
             responsibleDpt.setText(StringHelper.getText(ADIWebUtils.nvl(item.getResponsibleDpt().getText()), ADIWebUtils.nvl(item.getResponsibleDpt().getTextEn())));
+        } else {
+            responsibleDpt.setText("");
         }
 
         // 预计开始时间
@@ -77,6 +79,8 @@ public class MaintainManageAdapter extends CommonAdapter<MaintainManageBean> {
             }
 
             maintainState.setText(StringHelper.getText(ADIWebUtils.nvl(item.getMaintainStatus().getText()), ADIWebUtils.nvl(item.getMaintainStatus().getTextEn())));
+        } else {
+            maintainState.setText("");
         }
 
         // 优先级
