@@ -24,7 +24,8 @@ public class PurchaseItemAdapter extends CommonAdapter<PurchaseTaskItemBean> {
 
     /**
      * unit is set while binding a row and read later in the same bind for the quantity text. It
-     * changes only when the item has stores or spare parts for the current order type.
+     * is cleared at the start of each bind and set only when the item has stores or spare parts
+     * for the current order type.
      */
     private String taskStatus, orderType, unit;
     private boolean isOperation;
@@ -90,6 +91,7 @@ public class PurchaseItemAdapter extends CommonAdapter<PurchaseTaskItemBean> {
             ivArrow.setVisibility(View.VISIBLE);
         }
 
+        unit = "";
         StringBuffer name = new StringBuffer();
         if (TextUtils.equals("STORES", orderType)) {
             // 物料
@@ -102,6 +104,8 @@ public class PurchaseItemAdapter extends CommonAdapter<PurchaseTaskItemBean> {
                     name.append(ADIWebUtils.nvl(item.getShipStores().getName())).append("  ")
                             .append(ADIWebUtils.nvl(item.getShipStores().getCode()));
                     itemName.setText(name.toString());
+                } else {
+                    itemName.setText(R.string.empty);
                 }
                 unit = ADIWebUtils.nvl(item.getShipStores().getUnit());
             } else {
