@@ -222,10 +222,10 @@ public class QuotePlanAdapter extends BaseAdapter {
     }
 
     /**
-     * Removes the row at pos, saved when delete was clicked, not the row with this id. The list
-     * must not change between that click and the reply, or the wrong row is removed.
+     * Removes the row whose plan has this id when the reply arrives, wherever that row is then.
      */
     private void deleteQuotePlan(long id) {
+        final long planId = id;
 
         Call<BaseResponse> call = HttpUtil.getTaskService().deletePurchaseQuotePlan(id);
         call.enqueue(new CommonCallback<BaseResponse>() {
@@ -240,7 +240,12 @@ public class QuotePlanAdapter extends BaseAdapter {
                     // A null body or a code other than "200" shows delete_fail. A null code throws
                     // inside the try and is only logged.
                     if (body != null && body.getCode().equals("200")) {
-                        quotePlanList.remove(pos);
+                        for (int i = 0; i < quotePlanList.size(); i++) {
+                            if (quotePlanList.get(i).getQuotePlanBean().getId() == planId) {
+                                quotePlanList.remove(i);
+                                break;
+                            }
+                        }
                         notifyDataSetChanged();
                     } else {
                         ToastHelper.showToast(context, R.string.delete_fail);
