@@ -69,15 +69,19 @@ public class ReadAdapter extends BaseAdapter {
         // For a null entry nothing is bound, so a recycled row keeps the previous row's content.
         if (list.get(position) != null) {
 
-            // With a null userInfo the name view keeps its previous text.
+            // With a null userInfo the name view is cleared.
             if (list.get(position).getUserInfo() != null) {
                 viewHolder.userName.setText(ADIWebUtils.nvl(list.get(position).getUserInfo().getUserName()));
+            } else {
+                viewHolder.userName.setText("");
             }
 
             if (!TextUtils.isEmpty(ADIWebUtils.nvl(list.get(position).getUpdateTime()))) {
                 // Keeps the first 10 characters of updateTime. A non-empty value shorter than 10
                 // throws StringIndexOutOfBoundsException.
                 viewHolder.date.setText(ADIWebUtils.nvl(list.get(position).getUpdateTime()).substring(0, 10));
+            } else {
+                viewHolder.date.setText("");
             }
 
             if (list.get(position).getUserInfo() != null) {
@@ -97,10 +101,11 @@ public class ReadAdapter extends BaseAdapter {
 
             //最后一行不显示分割线
             int count = getCount();
+            viewHolder.line.setVisibility(View.GONE);
             // Rows form groups of three, and the divider is turned on only for rows before the
             // last group. Count 7: num is 1, so rows 0 to 5 get it and row 6 does not. Count 6:
-            // rows 0 to 2. With 3 or fewer rows, none is set. Visibility is only ever set to
-            // VISIBLE here.
+            // rows 0 to 2. With 3 or fewer rows, none is set. Every row is hidden first, then
+            // set to VISIBLE here.
             if (count > 3) {
                 int num = count % 3;
                 if (num > 0) {
