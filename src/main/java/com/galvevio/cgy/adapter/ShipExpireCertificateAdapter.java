@@ -113,7 +113,9 @@ public class ShipExpireCertificateAdapter extends CommonAdapter<ShipCertificateB
         shipCertType.setText(ADIWebUtils.nvl(item.getCertType()));
         // The category may be null; the label is set only when one is present.
         if(item.getCertCategory()!= null){
-        shipCertCategory.setText(StringHelper.getText(ADIWebUtils.nvl(item.getCertCategory().getText()), ADIWebUtils.nvl(item.getCertCategory().getTextEn())));}
+        shipCertCategory.setText(StringHelper.getText(ADIWebUtils.nvl(item.getCertCategory().getText()), ADIWebUtils.nvl(item.getCertCategory().getTextEn())));} else {
+            shipCertCategory.setText("");
+        }
         signSection.setText(ADIWebUtils.nvl(item.getIssuingAuthority()));
         signDate.setText(ADIWebUtils.nvl(item.getIssueDate()));
         shipDepartment.setText(ADIWebUtils.nvl(item.getResponsibleDpt()));
@@ -211,11 +213,16 @@ public class ShipExpireCertificateAdapter extends CommonAdapter<ShipCertificateB
                 try {
                     // Only code "200" counts as success. A null body or any other code shows the
                     // failure toast and leaves the list unchanged.
-                    if (body != null && body.getCode().equals("200")) {
+                    if (body != null && "200".equals(body.getCode())) {
                         //delete success
-                        mDatas.remove(pos);
-                        // After the row at pos is removed, showList gets the shrunken list so the
-                        // empty page can appear once the last row is gone.
+                        for (int i = 0; i < mDatas.size(); i++) {
+                            if (mDatas.get(i).getId() == id) {
+                                mDatas.remove(i);
+                                break;
+                            }
+                        }
+                        // After the row with the deleted id is removed, showList gets the shrunken
+                        // list so the empty page can appear once the last row is gone.
                         notifyDataSetChanged();
                         //控制是否显示没有数据页面
                         showList.isShowList(mDatas);
