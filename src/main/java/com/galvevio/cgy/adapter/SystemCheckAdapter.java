@@ -1,6 +1,7 @@
 package com.galvevio.cgy.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.galvevio.cgy.R;
@@ -29,11 +30,20 @@ public class SystemCheckAdapter extends CommonAdapter<CheckChangeBean> {
         TextView checkStatus = helper.getView(R.id.tv_system_check_status, TextView.class);
 
         title.setText(ADIWebUtils.nvl(item.getTitle()));
-        // The check type is optional; without one, the type label is left as it was.
+        // The check type is optional; without one, the type label is cleared.
         if (item.getCheckType() != null)
             checkType.setText(StringHelper.getText(ADIWebUtils.nvl(item.getCheckType().getText()), ADIWebUtils.nvl(item.getCheckType().getTextEn())));
+        else
+            checkType.setText("");
         checkOrganization.setText(ADIWebUtils.nvl(item.getCheckOrganization()));
         checkDate.setText(ADIWebUtils.nvl(item.getCheckDate()));
+        Object defaultColors = checkStatus.getTag(R.id.tv_system_check_status);
+        if (defaultColors == null) {
+            defaultColors = checkStatus.getTextColors();
+            checkStatus.setTag(R.id.tv_system_check_status, defaultColors);
+        }
+        checkStatus.setTextColor((ColorStateList) defaultColors);
+        checkStatus.setText("");
         if (item.getCorrectionStatus() != null) {
             String status = item.getCorrectionStatus().getName();
             // getName() must not be null when a status is present, because a switch on a null
@@ -42,8 +52,8 @@ public class SystemCheckAdapter extends CommonAdapter<CheckChangeBean> {
                 case "EXECUTING":
                     checkStatus.setTextColor(mContext.getResources().getColor(R.color.color6D47F8));
                     break;
-                // ACCEPTING and FINISHED share a color. Any name not listed leaves the text color
-                // unchanged.
+                // ACCEPTING and FINISHED share a color. Any name not listed keeps the layout's
+                // default text color.
                 case "ACCEPTING":
                     checkStatus.setTextColor(mContext.getResources().getColor(R.color.color3296E1));
                     break;
