@@ -1,6 +1,7 @@
 package com.galvevio.cgy.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -39,16 +40,23 @@ public class SystemCheckItemAdapter extends CommonAdapter<CheckChangeBean.Correc
         deadLine.setText(ADIWebUtils.nvl(item.getDeadline()));
         questionDescribe.setText(ADIWebUtils.nvl(item.getContent()));
 
+        if (itemStatus.getTag(R.id.maintain_item_status) == null) {
+            itemStatus.setTag(R.id.maintain_item_status, itemStatus.getTextColors());
+        }
+        itemStatus.setTextColor((ColorStateList) itemStatus.getTag(R.id.maintain_item_status));
+
         if (item.getCorrectionItemStatus() != null) {
             String status = ADIWebUtils.nvl(item.getCorrectionItemStatus().getName());
             // TextUtils.equals compares without failing on null. FINISHED gives blue, UNFINISHED
-            // gives red, and any other status keeps the current color.
+            // gives red, and any other status keeps the view's original color.
             if (TextUtils.equals("FINISHED", status)) {
                 itemStatus.setTextColor(context.getResources().getColor(R.color.color3296E1));
             } else if (TextUtils.equals("UNFINISHED", status)) {
                 itemStatus.setTextColor(context.getResources().getColor(R.color.colorD60000));
             }
             itemStatus.setText(StringHelper.getText(ADIWebUtils.nvl(item.getCorrectionItemStatus().getText()), ADIWebUtils.nvl(item.getCorrectionItemStatus().getTextEn())));
+        } else {
+            itemStatus.setText("");
         }
     }
 }
