@@ -106,12 +106,16 @@ public class UntreatedTaskAdapter extends BaseAdapter {
                     textEn = ADIWebUtils.nvl(commissionbean.getMaintainStatus().getTextEn());
                     // Status text and colour are written only when the status object is present.
                     setStatusColor(viewHolder.taskStatus,statusName,text,textEn);
+                }else {
+                    viewHolder.taskStatus.setVisibility(View.GONE);
                 }
                 if(commissionbean.getPriorityType()!=null){
                     name=ADIWebUtils.nvl(commissionbean.getPriorityType().getName());
                     text = ADIWebUtils.nvl(commissionbean.getPriorityType().getText());
                     textEn = ADIWebUtils.nvl(commissionbean.getPriorityType().getTextEn());
                     setPriorityType(viewHolder,name,text,textEn);
+                }else {
+                    viewHolder.priorityType.setVisibility(View.GONE);
                 }
                 // MAINTAIN uses three label rows: ship name, department and planned maintain date.
                 viewHolder.label1Text.setText(context.getResources().getString(R.string.ship_name));
@@ -121,6 +125,8 @@ public class UntreatedTaskAdapter extends BaseAdapter {
                     text = ADIWebUtils.nvl(commissionbean.getShipDepartment().getText());
                     textEn = ADIWebUtils.nvl(commissionbean.getShipDepartment().getTextEn());
                     viewHolder.label2.setText(StringHelper.getText(text,textEn));
+                }else {
+                    viewHolder.label2.setText("");
                 }
                 viewHolder.label3Text.setText(context.getResources().getString(R.string.plan_maintain_date));
                 viewHolder.label3.setText(ADIWebUtils.nvl(commissionbean.getPlanStartTime()));
@@ -145,12 +151,16 @@ public class UntreatedTaskAdapter extends BaseAdapter {
                     text = ADIWebUtils.nvl(commissionbean.getPurchaseStatus().getText());
                     textEn = ADIWebUtils.nvl(commissionbean.getPurchaseStatus().getTextEn());
                     setStatusColor(viewHolder.taskStatus,statusName,text,textEn);
+                }else {
+                    viewHolder.taskStatus.setVisibility(View.GONE);
                 }
                 if(commissionbean.getPriorityType()!=null) {
                     name = ADIWebUtils.nvl(commissionbean.getPriorityType().getName());
                     text = ADIWebUtils.nvl(commissionbean.getPriorityType().getText());
                     textEn = ADIWebUtils.nvl(commissionbean.getPriorityType().getTextEn());
                     setPriorityType(viewHolder, name, text, textEn);
+                }else {
+                    viewHolder.priorityType.setVisibility(View.GONE);
                 }
                 // PURCHASE is the only type here besides REPAIR that fills all four label rows.
                 // The fourth is the delivery date.
@@ -161,6 +171,8 @@ public class UntreatedTaskAdapter extends BaseAdapter {
                     text = ADIWebUtils.nvl(commissionbean.getShipDepartment().getText());
                     textEn = ADIWebUtils.nvl(commissionbean.getShipDepartment().getTextEn());
                     viewHolder.label2.setText(StringHelper.getText(text,textEn));
+                }else {
+                    viewHolder.label2.setText("");
                 }
                 viewHolder.label3Text.setText(context.getResources().getString(R.string.purchase_type));
                 if(commissionbean.getOrderType()!=null){
@@ -182,18 +194,22 @@ public class UntreatedTaskAdapter extends BaseAdapter {
                 viewHolder.taskType.setText(StringHelper.getText(text2, textEn2));
                 // Unlike the other branches, the repair task number is converted with toString()
                 // before nvl.
-                viewHolder.taskNo.setText(ADIWebUtils.nvl(commissionbean.getRepairTaskNo().toString()));
+                viewHolder.taskNo.setText(ADIWebUtils.nvl(commissionbean.getRepairTaskNo() == null ? "" : commissionbean.getRepairTaskNo().toString()));
                 if(commissionbean.getRepairStatus()!=null) {
                     statusName = ADIWebUtils.nvl(commissionbean.getRepairStatus().getName());
                     text = ADIWebUtils.nvl(commissionbean.getRepairStatus().getText());
                     textEn = ADIWebUtils.nvl(commissionbean.getRepairStatus().getTextEn());
                     setStatusColor(viewHolder.taskStatus,statusName,text,textEn);
+                }else {
+                    viewHolder.taskStatus.setVisibility(View.GONE);
                 }
                 if(commissionbean.getPriorityType()!=null) {
                     name = ADIWebUtils.nvl(commissionbean.getPriorityType().getName());
                     text = ADIWebUtils.nvl(commissionbean.getPriorityType().getText());
                     textEn = ADIWebUtils.nvl(commissionbean.getPriorityType().getTextEn());
                     setPriorityType(viewHolder, name, text, textEn);
+                }else {
+                    viewHolder.priorityType.setVisibility(View.GONE);
                 }
                 viewHolder.label1Text.setText(context.getResources().getString(R.string.ship_name));
                 viewHolder.label1.setText(ADIWebUtils.nvl(commissionbean.getShipName()));
@@ -202,6 +218,8 @@ public class UntreatedTaskAdapter extends BaseAdapter {
                     text = ADIWebUtils.nvl(commissionbean.getShipDepartment().getText());
                     textEn = ADIWebUtils.nvl(commissionbean.getShipDepartment().getTextEn());
                     viewHolder.label2.setText(StringHelper.getText(text,textEn));
+                }else {
+                    viewHolder.label2.setText("");
                 }
                 // REPAIR uses the third and fourth rows for planned start and planned end.
                 viewHolder.label3Text.setText(context.getResources().getString(R.string.plan_start_date));
@@ -229,6 +247,8 @@ public class UntreatedTaskAdapter extends BaseAdapter {
                     text = ADIWebUtils.nvl(commissionbean.getModifyStatus().getText());
                     textEn = ADIWebUtils.nvl(commissionbean.getModifyStatus().getTextEn());
                     setStatusColor(viewHolder.taskModifyStatus,statusName,text,textEn);
+                }else {
+                    viewHolder.taskModifyStatus.setVisibility(View.GONE);
                 }
                 // The label rows are reused with different meanings here: type and application
                 // date, with rows three and four hidden.
@@ -260,6 +280,8 @@ public class UntreatedTaskAdapter extends BaseAdapter {
                     text = ADIWebUtils.nvl(commissionbean.getCorrectionStatus().getText());
                     textEn = ADIWebUtils.nvl(commissionbean.getCorrectionStatus().getTextEn());
                     setStatusColor(viewHolder.taskStatus,statusName,text,textEn);
+                }else {
+                    viewHolder.taskStatus.setVisibility(View.GONE);
                 }
                 if(commissionbean.getIssueLevel()!=null) {
                     name = ADIWebUtils.nvl(commissionbean.getIssueLevel().getName());
@@ -275,6 +297,8 @@ public class UntreatedTaskAdapter extends BaseAdapter {
                         setPriorityType(viewHolder,name,text,textEn);
                     }
 
+                }else {
+                    viewHolder.priorityType.setVisibility(View.GONE);
                 }
                 // The first row labels the ship name as the check object.
                 viewHolder.label1Text.setText(context.getResources().getString(R.string.check_object));
