@@ -63,9 +63,9 @@ public class UploadFileAdapter extends BaseAdapter {
         }
         viewHolder.fileName.setText(ADIWebUtils.nvl(fileList.get(position).getFileName()));
         viewHolder.fileSize.setText(ADIWebUtils.nvl(fileList.get(position).getFileSize()));
-        // The extension is everything after the first dot. "a.b.pdf" gives "b.pdf" and shows the
-        // generic icon. A name with no dot gives index -1, so the whole name is compared.
-        int index = ADIWebUtils.nvl(fileList.get(position).getFileName()).indexOf(".");
+        // The extension is everything after the last dot. "a.b.pdf" gives "pdf".
+        // A name with no dot gives index -1, so the whole name is compared.
+        int index = ADIWebUtils.nvl(fileList.get(position).getFileName()).lastIndexOf(".");
         String type=ADIWebUtils.nvl(fileList.get(position).getFileName()).substring(index+1,ADIWebUtils.nvl(fileList.get(position).getFileName()).length());
         // Only all-lowercase or all-uppercase extensions match. "Pdf" falls through to the generic
         // icon.
