@@ -1,6 +1,7 @@
 package com.galvevio.cgy.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -36,10 +37,15 @@ public class VoyageManageAdapter extends CommonAdapter<VoyageManageBean> {
         voyage.setText(voyageStr.toString());
         voyageCode.setText(ADIWebUtils.nvl(item.getNavigationNo()));
         leaveDate.setText(ADIWebUtils.nvl(item.getPlanLeaveDate()));
+        if (voyageStatus.getTag(R.id.tv_voyage_manage_status) == null) {
+            voyageStatus.setTag(R.id.tv_voyage_manage_status, voyageStatus.getTextColors());
+        }
+        voyageStatus.setTextColor((ColorStateList) voyageStatus.getTag(R.id.tv_voyage_manage_status));
+        voyageStatus.setText("");
         if (item.getNavigationStatus() != null) {
             String status = ADIWebUtils.nvl(item.getNavigationStatus().getName());
             // The colour comes from the status name. UNDERWAY is blue, and NOT_START and FINISHED
-            // are grey. Any other name leaves the colour unchanged.
+            // are grey. Any other name keeps the row's default colour.
             if (TextUtils.equals("UNDERWAY", status)) {
                 voyageStatus.setTextColor(mContext.getResources().getColor(R.color.color3296E1));
             } else if (TextUtils.equals("NOT_START", status)) {
