@@ -149,7 +149,7 @@ public class AllMailFragment extends BaseFragment implements OnLoadMoreListener,
                             llNoNotice.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
-                    } else if ("403".equals(body.getCode())) {
+                    } else if (body != null && "403".equals(body.getCode())) {
                         ToastHelper.showToast(context, R.string.no_permissions);
                     } else {
                         ToastHelper.showToast(context, R.string.connection_exception);
@@ -165,6 +165,7 @@ public class AllMailFragment extends BaseFragment implements OnLoadMoreListener,
             public void onFailure(Call<BaseResponse<CommonResponse<NoticeBean>>> call, Throwable t) {
 
                 super.onFailure(call, t);
+                if (!isRefresh) mOffset -= mLimit;
                 //加载框消失
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
