@@ -136,7 +136,7 @@ public class CollectionMailFragment extends BaseFragment implements OnLoadMoreLi
                             llNoNotice.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
-                    } else if ("403".equals(body.getCode())) {
+                    } else if (body != null && "403".equals(body.getCode())) {
                         ToastHelper.showToast(context, R.string.no_permissions);
                     } else {
                         ToastHelper.showToast(context, R.string.connection_exception);
@@ -151,6 +151,9 @@ public class CollectionMailFragment extends BaseFragment implements OnLoadMoreLi
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<NoticeBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isRefresh && mOffset >= mLimit) {
+                    mOffset -= mLimit;
+                }
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
