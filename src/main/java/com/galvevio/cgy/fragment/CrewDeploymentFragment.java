@@ -231,6 +231,7 @@ public class CrewDeploymentFragment extends BaseFragment {
             } else {
 //            否则，设置添加登船按钮
                 llInship.setVisibility(View.GONE);
+                currOnBoardStatus = "";
                 // With no current crew member, the add-boarding button needs the create
                 // permission. Without it, the no-boarding button is shown in its place.
                 if (permissions.contains("CUSTOMER::CREW_SHIP::CREATE")) {
@@ -252,6 +253,7 @@ public class CrewDeploymentFragment extends BaseFragment {
                 // are offered only in that state.
                 if (nextCrewShip.getOnBoardStatus() == null) {
 //                如果是计划状态，才显示修改删除按钮
+                    llReplaceBtn.setVisibility(View.VISIBLE);
                     if (permissions.contains("CUSTOMER::CREW_SHIP_PLAN::UPDATE")) {
                         btnModify.setVisibility(View.VISIBLE);
                     } else {
@@ -276,7 +278,7 @@ public class CrewDeploymentFragment extends BaseFragment {
                     signOffDate.append(getResources().getString(R.string.plan_ashore)).append(ADIWebUtils.nvl(nextCrewShip.getSignOffDate()));
                 } else if (nextCrewShip.getOnBoardStatus() == 1) {
                     signOnDate.append(getResources().getString(R.string.boarding)).append(ADIWebUtils.nvl(nextCrewShip.getSignOnDate()));
-                    signOffDate.append(getResources().getString(R.string.plan_board)).append(ADIWebUtils.nvl(nextCrewShip.getSignOffDate()));
+                    signOffDate.append(getResources().getString(R.string.plan_ashore)).append(ADIWebUtils.nvl(nextCrewShip.getSignOffDate()));
                 } else if (nextCrewShip.getOnBoardStatus() == 2) {
                     signOnDate.append(getResources().getString(R.string.boarding)).append(ADIWebUtils.nvl(nextCrewShip.getSignOnDate()));
                     signOffDate.append(getResources().getString(R.string.ashore_colon)).append(ADIWebUtils.nvl(nextCrewShip.getSignOffDate()));
