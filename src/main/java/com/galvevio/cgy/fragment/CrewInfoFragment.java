@@ -87,6 +87,10 @@ public class CrewInfoFragment extends BaseFragment {
         lvSeamanWork.setAdapter(infoAdapter);
     }
 
+    private String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
     /**
      * Appends the crew's work-experience items to whatever infos already holds, then refreshes the
      * list.
@@ -193,7 +197,7 @@ public class CrewInfoFragment extends BaseFragment {
             dateUnderShip.setText(R.string.under_date_plan_colon);
         }
         // 头像
-        if (shipPeopleInfoResponse.getCrewPhoto() != null) {
+        if (shipPeopleInfoResponse.getCrewPhoto() != null && !ADIWebUtils.nvl(shipPeopleInfoResponse.getCrewPhoto().getFileUrl()).equals("")) {
             // The placeholder shows while the image loads, and error shows the same default if the
             // load fails.
             Picasso.with(context).load(ADIWebUtils.nvl(shipPeopleInfoResponse.getCrewPhoto().getFileUrl())).
@@ -211,13 +215,13 @@ public class CrewInfoFragment extends BaseFragment {
             baseInfoList.add(new ListInfoBean(getResources().getString(R.string.crew_type), StringHelper.getText(ADIWebUtils.nvl(shipPeopleInfoResponse.getCrewType().getText()),
                     ADIWebUtils.nvl(shipPeopleInfoResponse.getCrewType().getTextEn()))));
         }
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.birthday), ADIWebUtils.nvl(String.valueOf(shipPeopleInfoResponse.getBirthday()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.age), ADIWebUtils.nvl(String.valueOf(shipPeopleInfoResponse.getAge()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.degree), ADIWebUtils.nvl(String.valueOf(shipPeopleInfoResponse.getDegree()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.major), ADIWebUtils.nvl(String.valueOf(shipPeopleInfoResponse.getMajor()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.height), ADIWebUtils.nvl(String.valueOf(shipPeopleInfoResponse.getHeight()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.weight), ADIWebUtils.nvl(String.valueOf(shipPeopleInfoResponse.getWeight()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.shoe_size), ADIWebUtils.nvl(String.valueOf(shipPeopleInfoResponse.getShoeSize()))));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.birthday), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getBirthday()))));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.age), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getAge()))));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.degree), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getDegree()))));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.major), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getMajor()))));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.height), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getHeight()))));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.weight), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getWeight()))));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.shoe_size), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getShoeSize()))));
         // 健康状态
         if (shipPeopleInfoResponse.getHealthState() != null) {
             baseInfoList.add(new ListInfoBean(getResources().getString(R.string.health_state), StringHelper.getText(ADIWebUtils.nvl(shipPeopleInfoResponse.getHealthState().getText()),
