@@ -115,7 +115,14 @@ public class CrewListFragment extends BaseFragment implements OnLoadMoreListener
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        ToastHelper.showToast(context,body.getMessage());
+                        if (!isClear) {
+                            mOffset -= mLimit;
+                        }
+                        if (body != null) {
+                            ToastHelper.showToast(context,body.getMessage());
+                        } else {
+                            ToastHelper.showToast(context, R.string.hint_net_error);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -125,6 +132,9 @@ public class CrewListFragment extends BaseFragment implements OnLoadMoreListener
             @Override
             public void onFailure(Call<BaseResponse<ShipPeopleListInfoResponse>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) {
+                    mOffset -= mLimit;
+                }
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
         });
@@ -150,7 +160,8 @@ public class CrewListFragment extends BaseFragment implements OnLoadMoreListener
     public void onLoadMore() {
         // The offset moves one page forward before the check. With limit 10 and total 25, pages
         // load at offsets 10 and 20; the next pull reaches 30 >= 25 and only shows the toast. The
-        // offset stays advanced even when no request is sent.
+        // offset stays advanced when no more data remains, and is stepped back when offline or
+        // when the load-more request fails.
         mOffset += mLimit;
         if (mOffset > mTotal || mOffset == mTotal) {
             // 没有更多数据
@@ -159,6 +170,7 @@ public class CrewListFragment extends BaseFragment implements OnLoadMoreListener
             if (ADIWebUtils.isConnect(context)) {
                 getData(shipId, false);
             } else {
+                mOffset -= mLimit;
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
         }
