@@ -54,6 +54,7 @@ public class ExternalFileFragment extends BaseFragment implements OnLoadMoreList
     private int mTotal = 0;
     private List<SystemFileBean> externalFileList = new ArrayList<SystemFileBean>();
     private String fileName;
+    private int mSearchId = 0;
 
     public static ExternalFileFragment newInstance() {
         Bundle args = new Bundle();
@@ -85,6 +86,7 @@ public class ExternalFileFragment extends BaseFragment implements OnLoadMoreList
      * 获取体系文件
      */
     private void getExternalFileList(final boolean isClear) {
+        final int searchId = mSearchId;
         Call<BaseResponse<CommonResponse<SystemFileBean>>> call = HttpUtil.getManageService().getSystemFileList(mLimit,
                 mOffset, "EXTERNAL", fileName);
         call.enqueue(new CommonCallback<BaseResponse<CommonResponse<SystemFileBean>>>() {
@@ -95,6 +97,7 @@ public class ExternalFileFragment extends BaseFragment implements OnLoadMoreList
                 BaseResponse<CommonResponse<SystemFileBean>> body = response
                         .body();
                 try {
+                    if (searchId != mSearchId) return;
                     // Only a body with code "200" is applied. No body or any other code shows a
                     // connection error and leaves the list as it was.
                     if (body != null && "200".equals(body.getCode())) {
@@ -111,6 +114,7 @@ public class ExternalFileFragment extends BaseFragment implements OnLoadMoreList
                             systemFileAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (!isClear) mOffset -= mLimit;
                         ToastHelper.showToast(context, R.string.connection_exception);
                     }
                 } catch (Exception e) {
@@ -124,6 +128,7 @@ public class ExternalFileFragment extends BaseFragment implements OnLoadMoreList
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<SystemFileBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear && searchId == mSearchId) mOffset -= mLimit;
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
@@ -143,8 +148,10 @@ public class ExternalFileFragment extends BaseFragment implements OnLoadMoreList
         } else {
             swipeToLoad.setVisibility(View.GONE);
             if (ADIWebUtils.nvl(fileName).equals("")) {
+                tvNoSearch.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
             } else {
+                llNoData.setVisibility(View.GONE);
                 tvNoSearch.setVisibility(View.VISIBLE);
             }
         }
@@ -167,6 +174,7 @@ public class ExternalFileFragment extends BaseFragment implements OnLoadMoreList
     public void searchFile(String keywords) {
         // A new keyword starts again from the first page and replaces the current rows.
         mOffset = 0;
+        mSearchId++;
         fileName = keywords;
         getExternalFileList(true);
     }
