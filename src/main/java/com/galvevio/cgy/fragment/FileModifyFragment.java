@@ -85,6 +85,7 @@ public class FileModifyFragment extends BaseFragment implements OnLoadMoreListen
      * 获取文件修改记录
      */
     private void getFileModifyList(final boolean isClear) {
+        final int requestOffset = mOffset;
         Call<BaseResponse<CommonResponse<FileModifyDetailListResponse>>> call = HttpUtil.getManageService().getFileModifyHistory
                 (mLimit, mOffset, fileName);
         call.enqueue(new CommonCallback<BaseResponse<CommonResponse<FileModifyDetailListResponse>>>() {
@@ -112,6 +113,7 @@ public class FileModifyFragment extends BaseFragment implements OnLoadMoreListen
                             fileModifyAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (!isClear && mOffset == requestOffset) mOffset -= mLimit;
                         ToastHelper.showToast(context, R.string.connection_exception);
                     }
                 } catch (Exception e) {
@@ -122,6 +124,7 @@ public class FileModifyFragment extends BaseFragment implements OnLoadMoreListen
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<FileModifyDetailListResponse>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear && mOffset == requestOffset) mOffset -= mLimit;
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
         });
@@ -140,8 +143,10 @@ public class FileModifyFragment extends BaseFragment implements OnLoadMoreListen
         } else {
             swipeToLoad.setVisibility(View.GONE);
             if (ADIWebUtils.nvl(fileName).equals("")) {
+                tvNoSearch.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
             } else {
+                llNoData.setVisibility(View.GONE);
                 tvNoSearch.setVisibility(View.VISIBLE);
             }
         }
