@@ -133,6 +133,7 @@ public class FleetFragment extends BaseFragment implements OnLoadMoreListener , 
             @Override
             public void onFailure(Call<BaseResponse<BoastListResponse>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) mOffset -= mLimit;
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
