@@ -96,6 +96,7 @@ public class InternalFileFragment extends BaseFragment implements OnLoadMoreList
      */
     private void getInternalFileList(final boolean isClear) {
         // The request reads the current mOffset, so callers must set the offset before calling.
+        final int requestOffset = mOffset;
         Call<BaseResponse<CommonResponse<SystemFileBean>>> call = HttpUtil.getManageService()
                 .getSystemFileList(mLimit, mOffset, "INTERNAL", fileName);
         call.enqueue(new CommonCallback<BaseResponse<CommonResponse<SystemFileBean>>>() {
@@ -125,6 +126,9 @@ public class InternalFileFragment extends BaseFragment implements OnLoadMoreList
                             systemFileAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (!isClear && mOffset == requestOffset) {
+                            mOffset = requestOffset - mLimit;
+                        }
                         ToastHelper.showToast(context, R.string.connection_exception);
                     }
                 } catch (Exception e) {
@@ -135,6 +139,9 @@ public class InternalFileFragment extends BaseFragment implements OnLoadMoreList
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<SystemFileBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear && mOffset == requestOffset) {
+                    mOffset = requestOffset - mLimit;
+                }
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
         });
@@ -156,8 +163,10 @@ public class InternalFileFragment extends BaseFragment implements OnLoadMoreList
             // An empty list with no keyword shows the general no-data view; with a keyword it
             // shows the no-search-result text.
             if (ADIWebUtils.nvl(fileName).equals("")) {
+                tvNoSearch.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
             } else {
+                llNoData.setVisibility(View.GONE);
                 tvNoSearch.setVisibility(View.VISIBLE);
             }
         }
