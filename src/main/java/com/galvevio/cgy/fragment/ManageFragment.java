@@ -89,9 +89,10 @@ public class ManageFragment extends BaseFragment {
         // The stored profile and its permissions list must be non-null here, since both are used
         // without checks.
         profileEntity = SPHelper.getObject("user_profile", LoginResponse.ProfileEntity.class);
-        tvToolbarTitle.setText(ADIWebUtils.nvl(String.valueOf(profileEntity.getCompanyName())));
+        tvToolbarTitle.setText(ADIWebUtils.nvl(profileEntity.getCompanyName() == null ? null : String.valueOf(profileEntity.getCompanyName())));
 
         List<String> permissions = profileEntity.getPermissions();
+        list.clear();
         // Each tile is added only when its permission string is present, and tiles appear in this
         // fixed order; with only STOCK and CREW granted, the grid shows two tiles at positions 0
         // and 1.
