@@ -61,6 +61,9 @@ public class ReplyFragment extends BaseFragment {
             showNoData.setVisibility(View.VISIBLE);
         }
 
+        if (replyBeanList == null) {
+            replyBeanList = new ArrayList<>();
+        }
         adapter = new ReplyAdapter(replyBeanList,getContext());
         listView.setAdapter(adapter);
     }
