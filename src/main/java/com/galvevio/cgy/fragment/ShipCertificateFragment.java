@@ -91,6 +91,7 @@ public class ShipCertificateFragment extends BaseFragment implements OnLoadMoreL
      */
     private void getShipCertificateData(String shipId, final boolean isClear) {
         Call<BaseResponse<ShipCertificateResponse>> call = HttpUtil.getShipInfoService().getShipCertificateResponse(shipId, mLimit, mOffset);
+        final int requestOffset = mOffset;
         call.enqueue(new CommonCallback<BaseResponse<ShipCertificateResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<ShipCertificateResponse>> call, Response<BaseResponse<ShipCertificateResponse>> response) {
@@ -111,10 +112,14 @@ public class ShipCertificateFragment extends BaseFragment implements OnLoadMoreL
                             }
                             isShow(list);
                             adapter.notifyDataSetChanged();
+                        } else {
+                            rollBackOffset(isClear, requestOffset);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    rollBackOffset(isClear, requestOffset);
                 }
             }
 
@@ -124,6 +129,7 @@ public class ShipCertificateFragment extends BaseFragment implements OnLoadMoreL
             @Override
             public void onFailure(Call<BaseResponse<ShipCertificateResponse>> call, Throwable t) {
                 super.onFailure(call, t);
+                rollBackOffset(isClear, requestOffset);
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
         });
@@ -138,6 +144,11 @@ public class ShipCertificateFragment extends BaseFragment implements OnLoadMoreL
         } else {
             llNoData.setVisibility(View.VISIBLE);
             swipeToLoad.setVisibility(View.GONE);
+        }
+    }
+    private void rollBackOffset(boolean isClear, int requestOffset) {
+        if (!isClear && mOffset == requestOffset) {
+            mOffset = requestOffset - mLimit;
         }
     }
     private void initListen() {
@@ -163,6 +174,7 @@ public class ShipCertificateFragment extends BaseFragment implements OnLoadMoreL
             if (ADIWebUtils.isConnect(context)) {
                 getShipCertificateData(shipId, false);
             } else {
+                mOffset = mOffset - mLimit;
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }
         } else {
@@ -177,7 +189,6 @@ public class ShipCertificateFragment extends BaseFragment implements OnLoadMoreL
         if (ADIWebUtils.isConnect(context)) {
             mLimit = 10;
             mOffset = 0;
-            list.clear();
             getShipCertificateData(shipId, true);
         } else {
             ToastHelper.showToast(context, R.string.hint_net_error);
