@@ -107,6 +107,8 @@ public class ShipInfoFragment extends BaseFragment {
                                 // Runs before the photo handling. The three info lists are filled
                                 // even if the photo step throws into the catch.
                                 setView();
+                                urlList.clear();
+                                photoList.clear();
                                 if (shipInfoImageUrlList.size() > 0) {
                                     for (FileDetailsBean urls : shipInfoImageUrlList
                                     ) {
@@ -165,10 +167,13 @@ public class ShipInfoFragment extends BaseFragment {
     }
 
     /**
-     * Builds the rows of the three lists from data, which must be non-null. Rows are appended in
-     * display order and the lists are never cleared, so each call adds a full new set.
+     * Builds the rows of the three lists from data, which must be non-null. The lists are cleared
+     * first and rows are appended in display order, so each call builds a fresh set.
      */
     private void setView() {
+        baseInfoList.clear();
+        mainParameterList.clear();
+        otherInfoList.clear();
         baseInfoList.add(new ListInfoBean(getResources().getString(R.string.type), ADIWebUtils.nvl(data.getShipTypeName())));
         baseInfoList.add(new ListInfoBean(getResources().getString(R.string.nationality), ADIWebUtils.nvl(data.getNationality())));
         baseInfoList.add(new ListInfoBean(getResources().getString(R.string.call_sign), ADIWebUtils.nvl(data.getCallSign())));
