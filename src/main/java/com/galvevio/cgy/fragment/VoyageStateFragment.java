@@ -144,9 +144,14 @@ public class VoyageStateFragment extends BaseFragment implements View.OnClickLis
                                     // Expects a time like "yyyy-MM-dd HH:mm": the first 10
                                     // characters become the date line, character 10 (the
                                     // separator) is dropped, and the rest becomes the time line. A
-                                    // shorter or null value throws, which the catch below absorbs;
-                                    // setLine is then never called.
-                                    strLeft.append(items.get(i).getEstimateArriveTime().substring(0, 10)).append("\n").append(items.get(i).getEstimateArriveTime().substring(11));//日期和时间
+                                    // shorter value is shown as it is; a null one leaves the line
+                                    // empty.
+                                    String arriveTime = items.get(i).getEstimateArriveTime();
+                                    if (arriveTime != null && arriveTime.length() > 10) {
+                                        strLeft.append(arriveTime.substring(0, 10)).append("\n").append(arriveTime.substring(11));//日期和时间
+                                    } else if (arriveTime != null) {
+                                        strLeft.append(arriveTime);
+                                    }
                                     // Position on the first line, the distance label plus distance
                                     // from the previous item on the second.
                                     strRight.append(items.get(i).getPosition()).append("\n").append(getResources().getString(R.string.voyage_distance)).append(items.get(i).getDistanceFromLast());//中间文字上下数据
