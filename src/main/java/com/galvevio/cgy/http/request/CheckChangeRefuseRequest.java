@@ -65,7 +65,7 @@ public class CheckChangeRefuseRequest {
             return correctionItemId;
         }
 
-        public void setCorrectionItemId(int correctionItemId) {
+        public void setCorrectionItemId(long correctionItemId) {
             this.correctionItemId = correctionItemId;
         }
     }
