@@ -252,6 +252,9 @@ public class DownloadDataDialog extends AppCompatActivity {
         chooseOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (list.isEmpty()) {
+                    return;
+                }
                 textView.setTextColor(getResources().getColor(R.color.color0D0D0D));
                 textView.setText(list.get(loopView.getSelectedItem()));
                 if (TextUtils.equals("SHIP_NAME", type)) {
