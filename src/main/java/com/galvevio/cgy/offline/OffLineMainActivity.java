@@ -40,6 +40,10 @@ public class OffLineMainActivity extends OffLineBaseActivity {
         super.onResume();
         // The receiver gets the window's root view and listens for connectivity changes while
         // registered.
+        if (netBroadcastReceiver != null) {
+            netBroadcastReceiver.dismissDialog();
+            unregisterReceiver(netBroadcastReceiver);
+        }
         netBroadcastReceiver = new NetBroadcastReceiver(getWindow().getDecorView());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
