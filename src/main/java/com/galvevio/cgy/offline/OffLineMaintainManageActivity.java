@@ -139,7 +139,7 @@ public class OffLineMaintainManageActivity extends OffLineBaseActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        if (maintainList.size() > 0) {
+        if (itemId != null && clickItemIndex < maintainList.size() && itemId.equals(maintainList.get(clickItemIndex).getId())) {
             List<OfflineMaintain> offlineMaintains = maintainDaoUtil.queryMaintainByQueryBuilder(OfflineMaintainDao.Properties.Id.eq(maintainList.get(clickItemIndex).getId()));
             // On return from the detail screen, the opened row is read again by id. If a status
             // filter is set and the row's status no longer matches it, the row is removed from the
@@ -492,7 +492,7 @@ public class OffLineMaintainManageActivity extends OffLineBaseActivity implement
                 BaseResponse<List<OfflineMaintainBean>> baseResponse = response.body();
                 try {
                     // Success means a body with code "200". An exception thrown while storing the
-                    // data is printed and not shown to the user.
+                    // data closes the progress dialog and shows download_failed.
                     if (baseResponse != null && "200".equals(baseResponse.getCode())) {
                         List<OfflineMaintainBean> data = baseResponse.getData();
                         insertData(data);
@@ -501,6 +501,8 @@ public class OffLineMaintainManageActivity extends OffLineBaseActivity implement
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ADIWebUtils.closeDialog();
+                    ToastHelper.showToast(context, R.string.download_failed);
                 }
             }
 
@@ -605,6 +607,7 @@ public class OffLineMaintainManageActivity extends OffLineBaseActivity implement
                 offlineMonthAdapter.setPosition(planMonthList.indexOf(selectMonth));
                 offlineMonthAdapter.notifyDataSetChanged();
             }
+            offset = 0;
             selectMaintainData(shipName, maintainStatus, shipDepartment, selectMonth, offset, true);
             ADIWebUtils.closeDialog();
             ToastHelper.showToast(context, R.string.download_successful);
