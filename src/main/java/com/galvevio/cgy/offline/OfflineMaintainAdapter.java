@@ -74,7 +74,7 @@ public class OfflineMaintainAdapter extends BaseAdapter {
         offlineMaintainViewHolder.equipmentName.setText(shipEquipment != null ? shipEquipment.getEquipmentName() : "");
 
         // Only the status "FINISHED" is shown in blue; every other status is red.
-        if (offlineMaintain.getMaintainItemStatusName().equals("FINISHED")) {
+        if ("FINISHED".equals(offlineMaintain.getMaintainItemStatusName())) {
             offlineMaintainViewHolder.state.setTextColor(context.getResources().getColor(R.color.color3296E1));
         } else {
             offlineMaintainViewHolder.state.setTextColor(context.getResources().getColor(R.color.colorD60000));
