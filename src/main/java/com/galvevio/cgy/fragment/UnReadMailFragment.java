@@ -111,6 +111,7 @@ public class UnReadMailFragment extends BaseFragment implements OnLoadMoreListen
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<NoticeBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isRefresh) mOffset -= mLimit;
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }

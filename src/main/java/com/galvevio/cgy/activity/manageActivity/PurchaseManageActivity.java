@@ -332,6 +332,7 @@ public class PurchaseManageActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<BaseResponse<CommonResponse<PurchaseManageBean>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (!isClear) mOffset -= mLimit;
                 ADIWebUtils.closeDialog();
                 ToastHelper.showToast(context, R.string.hint_net_error);
             }

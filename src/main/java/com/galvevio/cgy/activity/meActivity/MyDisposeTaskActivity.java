@@ -441,11 +441,10 @@ public class MyDisposeTaskActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onLoadMore() {
-        // The offset advances before the check. With a total of 25, pages load at 0, 10 and 20.
-        // The next pull gives 30, which is not below 25, so only a toast is shown.
-        mOffset = mOffset + mLimit;
-        // The offset stays advanced in that case, so further pulls keep showing the toast until
-        // refresh or a filter change resets it to 0.
+        // The next page starts after the rows already shown, so a pull that made no request or
+        // failed asks for the same page again. With a total of 25, pages load at 0, 10 and 20;
+        // then 25 is not below 25, so only a toast is shown until refresh or a filter change.
+        mOffset = disposeList.size();
         if (mOffset > mTotal || mOffset == mTotal) {
             ToastHelper.showToast(context, R.string.no_more_data);
         } else {
