@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -51,6 +52,7 @@ public class AccountTest extends AppTest {
 
         Activity main = signIn(login, "13800000001", "123456");
         assertEquals(MainActivity.class, main.getClass());
+        assertFalse("keys other than back are left to the system", main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         main.findViewById(R.id.rbtn_me).performClick();
         settle();
         String shown = texts(main);

@@ -2,7 +2,10 @@ package com.galvevio.cgy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -104,6 +107,12 @@ public class FleetTest extends AppTest {
         CrewListFragment crewTab = fragment(info, CrewListFragment.class);
         ListView crew = list(info, CrewListFragment.class);
         waitFor(() -> crew.getCount() == 10);
+        // a pull while offline loads nothing, and the next pull online still brings the second page
+        ConnectivityManager cm = (ConnectivityManager) info.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        crewTab.onLoadMore();
+        shadowOf(cm).setActiveNetworkInfo(online);
         crewTab.onLoadMore();
         waitFor(() -> crew.getCount() == 12);
         has(row(crew, 0), "Zhang Wei", "Master", "2026-08-02");

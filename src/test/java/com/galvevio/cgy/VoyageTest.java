@@ -102,6 +102,11 @@ public class VoyageTest extends AppTest {
 
     /** Opens a wheel popup, drags it to its last entry if asked, and confirms. */
     private void wheel(Activity a, int field, boolean last) throws Exception {
+        spin(a, field, last).findViewById(R.id.tv_choose_ok).performClick();
+    }
+
+    /** Opens a wheel popup and drags it to its last entry if asked. */
+    private View spin(Activity a, int field, boolean last) throws Exception {
         waitFor(() -> true);
         a.findViewById(field).performClick();
         View pop = popup();
@@ -114,7 +119,7 @@ public class VoyageTest extends AppTest {
             long end = System.currentTimeMillis() + 600;
             waitFor(() -> System.currentTimeMillis() > end);
         }
-        pop.findViewById(R.id.tv_choose_ok).performClick();
+        return pop;
     }
 
     /** Sets the shown time picker to the time and submits it. */
@@ -263,6 +268,9 @@ public class VoyageTest extends AppTest {
         Activity create = next();
         wheel(create, R.id.tv_business_report_ship_name, false);
         assertEquals("GS-2402", ((TextView) create.findViewById(R.id.tv_business_report_ship_code)).getText().toString());
+        // another ship turned to and left unconfirmed is not the one reported
+        spin(create, R.id.tv_business_report_ship_name, true);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         type(create, R.id.et_business_report_current_position, "Timor Sea");
         wheel(create, R.id.tv_business_report_ship_state, false);
         create.findViewById(R.id.tv_business_report_commit).performClick();
