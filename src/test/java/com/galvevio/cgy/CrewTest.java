@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Crew deployment (issue 13): manning plan, boarding, sign-off and replacement plans, from the app's start. */
+/** Crew deployment: manning plan, boarding, sign-off and replacement plans, from the app's start. */
 public class CrewTest extends AppTest {
 
     private Activity main;

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Fleet, crew and certificates (issue 12), from the app's start against the stand-in. */
+/** Fleet, crew and certificates, from the app's start against the stand-in. */
 public class FleetTest extends AppTest {
 
     private Activity main;

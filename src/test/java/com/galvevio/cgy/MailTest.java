@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mail (issue 11): read, reply, collect, send and my sent mail, from the app's start against the stand-in. */
+/** Mail: read, reply, collect, send and my sent mail, from the app's start against the stand-in. */
 public class MailTest extends AppTest {
 
     private Activity main;

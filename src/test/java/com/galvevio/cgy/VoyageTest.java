@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: stock, voyages, business and engine reports, run from the app's start against the stand-in. */
+/** Stock, voyages, business and engine reports, run from the app's start against the stand-in. */
 public class VoyageTest extends AppTest {
 
 
