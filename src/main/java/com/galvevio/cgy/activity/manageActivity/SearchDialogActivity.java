@@ -142,8 +142,8 @@ public class SearchDialogActivity extends AppCompatActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // 66 is KeyEvent.KEYCODE_ENTER. Enter submits the search.
-        if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        // Enter submits the search.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             //收起键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             if (imm.isActive()) {
