@@ -224,8 +224,7 @@ public class QuotePlanAdapter extends BaseAdapter {
     /**
      * Removes the row whose plan has this id when the reply arrives, wherever that row is then.
      */
-    private void deleteQuotePlan(long id) {
-        final long planId = id;
+    private void deleteQuotePlan(final long id) {
 
         Call<BaseResponse> call = HttpUtil.getTaskService().deletePurchaseQuotePlan(id);
         call.enqueue(new CommonCallback<BaseResponse>() {
@@ -241,7 +240,7 @@ public class QuotePlanAdapter extends BaseAdapter {
                     // inside the try and is only logged.
                     if (body != null && body.getCode().equals("200")) {
                         for (int i = 0; i < quotePlanList.size(); i++) {
-                            if (quotePlanList.get(i).getQuotePlanBean().getId() == planId) {
+                            if (quotePlanList.get(i).getQuotePlanBean().getId() == id) {
                                 quotePlanList.remove(i);
                                 break;
                             }

@@ -89,7 +89,7 @@ public class ManageFragment extends BaseFragment {
         // The stored profile and its permissions list must be non-null here, since both are used
         // without checks.
         profileEntity = SPHelper.getObject("user_profile", LoginResponse.ProfileEntity.class);
-        tvToolbarTitle.setText(ADIWebUtils.nvl(profileEntity.getCompanyName() == null ? null : String.valueOf(profileEntity.getCompanyName())));
+        tvToolbarTitle.setText(ADIWebUtils.nvl(profileEntity.getCompanyName()));
 
         List<String> permissions = profileEntity.getPermissions();
         list.clear();

@@ -88,7 +88,7 @@ public class MeFragment extends BaseFragment {
         tvCompanyName.setText(ADIWebUtils.nvl(info.getCompanyName()));
         tvUserPhone.setText(ADIWebUtils.nvl(info.getCellphone()));
         Picasso.with(context)
-                .load(info.getPhoto() == null ? null : ADIWebUtils.nvl(String.valueOf(info.getPhoto())) + "180x180")
+                .load(info.getPhoto() == null ? null : info.getPhoto() + "180x180")
                 .placeholder(R.drawable.placeholder_me_photo)
                 .error(R.drawable.placeholder_me_photo)
                 .into(ivUserPhoto);
