@@ -186,9 +186,9 @@ public class SignOffOperationActivity extends BaseActivity {
                     // The code is compared as the string "200"; a null body is handled the same as
                     // any other code.
                     if (baseResponse != null && ("200").equals(baseResponse.getCode())) {
-                        CrewShipWorkExperience date = baseResponse.getData();
-                        if (date != null) {
-                            setView(date);
+                        CrewShipWorkExperience experience = baseResponse.getData();
+                        if (experience != null) {
+                            setView(experience);
                         } else {
                             signOnDate = ADIWebUtils.getDateTimeYYmm();
                             ToastHelper.showToast(SignOffOperationActivity.this, R.string.connection_exception);
@@ -212,32 +212,32 @@ public class SignOffOperationActivity extends BaseActivity {
         });
     }
 
-    private void setView(CrewShipWorkExperience date) {
+    private void setView(CrewShipWorkExperience experience) {
         // Fields are only overwritten when the server value is non-empty, so empty server data
         // leaves the inputs blank.
-        if (!TextUtils.isEmpty(ADIWebUtils.nvl(date.getSignOffDate()))) {
-            etDate.setText(date.getSignOffDate());
+        if (!TextUtils.isEmpty(ADIWebUtils.nvl(experience.getSignOffDate()))) {
+            etDate.setText(experience.getSignOffDate());
         }
-        if (!TextUtils.isEmpty(ADIWebUtils.nvl(date.getSignOffPort()))) {
-            etPort.setText(date.getSignOffPort());
+        if (!TextUtils.isEmpty(ADIWebUtils.nvl(experience.getSignOffPort()))) {
+            etPort.setText(experience.getSignOffPort());
         }
-        if (!TextUtils.isEmpty(ADIWebUtils.nvl(date.getRemark()))) {
-            etRemark.setText(ADIWebUtils.nvl(date.getRemark()));
+        if (!TextUtils.isEmpty(ADIWebUtils.nvl(experience.getRemark()))) {
+            etRemark.setText(ADIWebUtils.nvl(experience.getRemark()));
         }
         // selectDate takes the server sign-off date even when it is empty, which makes the Next
         // check ask for a date.
-        selectDate = ADIWebUtils.nvl(date.getSignOffDate());
-        if (!TextUtils.isEmpty(ADIWebUtils.nvl(date.getSignOnDate()))) {
-            signOnDate = ADIWebUtils.nvl(date.getSignOnDate());
+        selectDate = ADIWebUtils.nvl(experience.getSignOffDate());
+        if (!TextUtils.isEmpty(ADIWebUtils.nvl(experience.getSignOnDate()))) {
+            signOnDate = ADIWebUtils.nvl(experience.getSignOnDate());
         } else {
             // With no sign-on date from the server, the current date-time is used as the lower
             // bound for the sign-off date.
             signOnDate = ADIWebUtils.getDateTimeYYmm();
         }
         // A null list keeps the previous attachments. An empty list clears them.
-        if (date.getFileDataList() != null) {
+        if (experience.getFileDataList() != null) {
             fileList.clear();
-            fileList.addAll(date.getFileDataList());
+            fileList.addAll(experience.getFileDataList());
             fileAdapter.notifyDataSetChanged();
         }
         // The divider follows the attachment count and is hidden when there are none.
