@@ -90,7 +90,7 @@ public class CrewMaterialListAdapter extends CommonAdapter<CrewListBean> {
 
         tvDate.setText(date.toString());
 
-        if (item.getCrewPhoto() != null) {
+        if (item.getCrewPhoto() != null && !TextUtils.isEmpty(item.getCrewPhoto().getFileUrl())) {
             Picasso.with(mContext)
                     .load(ADIWebUtils.nvl(item.getCrewPhoto().getFileUrl()))
                     .placeholder(R.mipmap.crew_default)
@@ -98,7 +98,8 @@ public class CrewMaterialListAdapter extends CommonAdapter<CrewListBean> {
                     .into(ivPhoto);
         }else{
             // Without a photo the default image is set explicitly, replacing any picture left on a
-            // recycled row.
+            // recycled row, and a load still under way for that row is cancelled.
+            Picasso.with(mContext).cancelRequest(ivPhoto);
             ivPhoto.setImageResource(R.mipmap.crew_default);
         }
         //点击图标拨打电话
