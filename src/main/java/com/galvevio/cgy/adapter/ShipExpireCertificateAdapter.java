@@ -113,7 +113,8 @@ public class ShipExpireCertificateAdapter extends CommonAdapter<ShipCertificateB
         shipCertType.setText(ADIWebUtils.nvl(item.getCertType()));
         // The category may be null; the label is set only when one is present.
         if(item.getCertCategory()!= null){
-        shipCertCategory.setText(StringHelper.getText(ADIWebUtils.nvl(item.getCertCategory().getText()), ADIWebUtils.nvl(item.getCertCategory().getTextEn())));} else {
+        shipCertCategory.setText(StringHelper.getText(ADIWebUtils.nvl(item.getCertCategory().getText()), ADIWebUtils.nvl(item.getCertCategory().getTextEn())));
+        } else {
             shipCertCategory.setText("");
         }
         signSection.setText(ADIWebUtils.nvl(item.getIssuingAuthority()));

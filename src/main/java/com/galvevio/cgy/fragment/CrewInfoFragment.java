@@ -87,10 +87,6 @@ public class CrewInfoFragment extends BaseFragment {
         lvSeamanWork.setAdapter(infoAdapter);
     }
 
-    private String textOf(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
     /**
      * Appends the crew's work-experience items to whatever infos already holds, then refreshes the
      * list.
@@ -215,13 +211,13 @@ public class CrewInfoFragment extends BaseFragment {
             baseInfoList.add(new ListInfoBean(getResources().getString(R.string.crew_type), StringHelper.getText(ADIWebUtils.nvl(shipPeopleInfoResponse.getCrewType().getText()),
                     ADIWebUtils.nvl(shipPeopleInfoResponse.getCrewType().getTextEn()))));
         }
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.birthday), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getBirthday()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.age), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getAge()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.degree), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getDegree()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.major), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getMajor()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.height), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getHeight()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.weight), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getWeight()))));
-        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.shoe_size), ADIWebUtils.nvl(textOf(shipPeopleInfoResponse.getShoeSize()))));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.birthday), ADIWebUtils.nvl(shipPeopleInfoResponse.getBirthday())));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.age), ADIWebUtils.nvl(shipPeopleInfoResponse.getAge())));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.degree), ADIWebUtils.nvl(shipPeopleInfoResponse.getDegree())));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.major), ADIWebUtils.nvl(shipPeopleInfoResponse.getMajor())));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.height), ADIWebUtils.nvl(shipPeopleInfoResponse.getHeight())));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.weight), ADIWebUtils.nvl(shipPeopleInfoResponse.getWeight())));
+        baseInfoList.add(new ListInfoBean(getResources().getString(R.string.shoe_size), ADIWebUtils.nvl(shipPeopleInfoResponse.getShoeSize())));
         // 健康状态
         if (shipPeopleInfoResponse.getHealthState() != null) {
             baseInfoList.add(new ListInfoBean(getResources().getString(R.string.health_state), StringHelper.getText(ADIWebUtils.nvl(shipPeopleInfoResponse.getHealthState().getText()),

@@ -180,7 +180,7 @@ public class VoyageManageDetailActivity extends BaseActivity {
         tvVoyageCode.setText(ADIWebUtils.nvl(data.getNavigationNo()));//航次号
         tvStartPlace.setText(ADIWebUtils.nvl(data.getDeparturePort()));//开船港
         tvArrivePlace.setText(ADIWebUtils.nvl(data.getDestinationPort()));//目的港
-        tvTotalDistance.setText(ADIWebUtils.nvl(data.getTotalDistance() == null ? null : String.valueOf(data.getTotalDistance())));//航线总里程
+        tvTotalDistance.setText(ADIWebUtils.nvl(data.getTotalDistance()));//航线总里程
         // Remaining distance is total minus finished, printed as a double. For example, 120.0 and
         // 45.5 give "74.5".
         tvResidueDistance.setText(ADIWebUtils.nvl(data.getTotalDistance() == null || data.getFinishedDistance() == null ? null : String.valueOf(data.getTotalDistance().doubleValue() - data.getFinishedDistance().doubleValue())));//航线剩余距离
