@@ -15,8 +15,9 @@ import com.galvevio.cgy.util.ADIWebUtils;
 import java.util.List;
 
 /**
- * Read-only list of oil consumption rows in two layouts. Type 0 has main, auxiliary, boiler and
- * other columns. Type 1 has three columns.
+ * Oil consumption rows in two layouts. Type 0 has main, auxiliary, boiler and other columns. Type 1
+ * has three columns. The bean's consume fields are the column titles; the screen reads the typed
+ * amounts back from the row views.
  */
 public class WriteOilInfoAdapter extends BaseAdapter {
 
