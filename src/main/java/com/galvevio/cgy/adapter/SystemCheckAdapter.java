@@ -1,7 +1,6 @@
 package com.galvevio.cgy.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.galvevio.cgy.R;
@@ -37,12 +36,7 @@ public class SystemCheckAdapter extends CommonAdapter<CheckChangeBean> {
             checkType.setText("");
         checkOrganization.setText(ADIWebUtils.nvl(item.getCheckOrganization()));
         checkDate.setText(ADIWebUtils.nvl(item.getCheckDate()));
-        Object defaultColors = checkStatus.getTag(R.id.tv_system_check_status);
-        if (defaultColors == null) {
-            defaultColors = checkStatus.getTextColors();
-            checkStatus.setTag(R.id.tv_system_check_status, defaultColors);
-        }
-        checkStatus.setTextColor((ColorStateList) defaultColors);
+        ADIWebUtils.resetTextColor(checkStatus);
         checkStatus.setText("");
         if (item.getCorrectionStatus() != null) {
             String status = item.getCorrectionStatus().getName();

@@ -1,7 +1,6 @@
 package com.galvevio.cgy.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -40,10 +39,7 @@ public class SystemCheckItemAdapter extends CommonAdapter<CheckChangeBean.Correc
         deadLine.setText(ADIWebUtils.nvl(item.getDeadline()));
         questionDescribe.setText(ADIWebUtils.nvl(item.getContent()));
 
-        if (itemStatus.getTag(R.id.maintain_item_status) == null) {
-            itemStatus.setTag(R.id.maintain_item_status, itemStatus.getTextColors());
-        }
-        itemStatus.setTextColor((ColorStateList) itemStatus.getTag(R.id.maintain_item_status));
+        ADIWebUtils.resetTextColor(itemStatus);
 
         if (item.getCorrectionItemStatus() != null) {
             String status = ADIWebUtils.nvl(item.getCorrectionItemStatus().getName());

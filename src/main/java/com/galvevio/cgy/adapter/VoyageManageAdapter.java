@@ -1,7 +1,6 @@
 package com.galvevio.cgy.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -37,10 +36,7 @@ public class VoyageManageAdapter extends CommonAdapter<VoyageManageBean> {
         voyage.setText(voyageStr.toString());
         voyageCode.setText(ADIWebUtils.nvl(item.getNavigationNo()));
         leaveDate.setText(ADIWebUtils.nvl(item.getPlanLeaveDate()));
-        if (voyageStatus.getTag(R.id.tv_voyage_manage_status) == null) {
-            voyageStatus.setTag(R.id.tv_voyage_manage_status, voyageStatus.getTextColors());
-        }
-        voyageStatus.setTextColor((ColorStateList) voyageStatus.getTag(R.id.tv_voyage_manage_status));
+        ADIWebUtils.resetTextColor(voyageStatus);
         voyageStatus.setText("");
         if (item.getNavigationStatus() != null) {
             String status = ADIWebUtils.nvl(item.getNavigationStatus().getName());

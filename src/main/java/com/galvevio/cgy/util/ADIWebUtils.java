@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.TextView;
 
 import com.galvevio.cgy.R;
 
@@ -32,6 +34,17 @@ public class ADIWebUtils {
      */
     public static String nvl(Object object) {
         return object == null ? "" : String.valueOf(object);
+    }
+
+    /**
+     * Gives a recycled row's view back the text colours it was inflated with. The first call keeps
+     * them in a tag under the view's own id.
+     */
+    public static void resetTextColor(TextView view) {
+        if (view.getTag(view.getId()) == null) {
+            view.setTag(view.getId(), view.getTextColors());
+        }
+        view.setTextColor((ColorStateList) view.getTag(view.getId()));
     }
 
     /**
