@@ -165,10 +165,12 @@ public class TaskTest extends AppTest {
     @Test
     public void returningChosenItemsSendsTheTaskBackAndAcceptingCompletesIt() throws Exception {
         Activity list = todo("13800000001", "123456");
+        task("maintain", 3).getAsJsonArray("maintainTaskItemList").get(1).getAsJsonObject().remove("shipEquipment");
         Activity detail = open(list, R.id.lv_untreated, "MT-2024-003");
         Activity ret = click(detail, R.id.btn_cancel_maintain);
         ListView items = ret.findViewById(R.id.lv_return_item);
         waitFor(() -> items.getChildCount() == 2);
+        assertEquals("an item without equipment names none", "", ((TextView) items.getChildAt(1).findViewById(R.id.tv_item_title)).getText().toString());
         items.performItemClick(items.getChildAt(1), 1, 1); // keep the second item
         ((EditText) ret.findViewById(R.id.et_task_return)).setText("Purifier still leaking");
         tap(ret, R.id.btn_return_ok);

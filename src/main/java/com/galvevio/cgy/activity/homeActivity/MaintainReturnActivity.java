@@ -83,8 +83,8 @@ public class MaintainReturnActivity extends BaseActivity {
         // Every item starts checked, so by default all items of the task are returned. With no
         // items, the list gets no adapter.
         if(maintainItemList != null && maintainItemList.size() >0){
-            String equipmentName = "";
             for (int i = 0; i <maintainItemList.size(); i++){
+                String equipmentName = "";
                 long id = maintainItemList.get(i).getId();
                 returnAllItemList.add(new MaintainReturnBean(id, "RETURNED"));
                 if(maintainItemList.get(i).getShipEquipment() != null){
