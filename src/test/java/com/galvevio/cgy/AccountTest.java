@@ -2,6 +2,8 @@ package com.galvevio.cgy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -20,7 +22,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import stubserver.Store;
@@ -159,6 +165,24 @@ public class AccountTest extends AppTest {
         assertTrue(text(view, R.id.tv_update_version_code).endsWith("V1.2"));
         view.findViewById(R.id.tv_update_cancel).performClick();
         assertFalse(popup().isShowing());
+    }
+
+    @Test
+    public void acceptedUpdateIsDownloadedIntoTheAppsOwnStorageAndHandedToTheInstaller() throws Exception {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", server.store.nextId("versions", "id"));
+        v.addProperty("app", "a-galvevio");
+        v.addProperty("appVersion", "1.2");
+        v.addProperty("url", server.baseUrl() + "file/1010/app.apk");
+        server.store.table("versions").add(v);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity main = signIn(startApp(), "13800000001", "123456");
+        waitFor(() -> popup() != null);
+        popup().getContentView().findViewById(R.id.tv_update_ok).performClick();
+        waitFor(() -> started() != null);
+        File apk = new File(main.getCacheDir(), "updata.apk");
+        assertEquals("other apps can't write the package", FileProvider.getUriForFile(main, "com.galvevio.cgy.fileprovider", apk), started().getData());
+        assertEquals("stand-in file bunkering-procedure-rev3.pdf", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         new Thread() {
             public void run() {
                 try {
-                    // 从服务器下载安装包写入SDCard
+                    // 从服务器下载安装包写入应用私有目录
                     File file = getFileFromServer(url, pBar);
                     sleep(3000);
                     // 安装更新
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             pd.setMax(conn.getContentLength());
             InputStream is = null;
             FileOutputStream fos = null;
-            File file = new File(Environment.getExternalStorageDirectory(),
+            File file = new File(pd.getContext().getCacheDir(),
                     "updata.apk");
             try {
                 is = conn.getInputStream();
