@@ -3,7 +3,7 @@ package com.alretra.basemodule.base;
 import com.alretra.basemodule.common.util.SPHelper;
 
 public class BundleConst {
-    public static String BASE_URL = "http://server.example/platform/";
+    public static String BASE_URL = "https://server.example/platform/";
 
     public String s = SPHelper.getString("URL", "null");
 
