@@ -149,15 +149,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void newerVersionIsOfferedAndCancelDismissesIt() throws Exception {
-        for (String version : new String[]{"1.2", "1.1"}) {
-            JsonObject v = new JsonObject();
-            v.addProperty("id", server.store.nextId("versions", "id"));
-            v.addProperty("app", "a-galvevio");
-            v.addProperty("appVersion", version);
-            v.addProperty("content", "Changes of " + version);
-            v.addProperty("url", server.baseUrl() + "file/9/app.apk");
-            server.store.table("versions").add(v);
-        }
+        offerVersion("1.2");
+        offerVersion("1.1");
         signIn(startApp(), "13800000001", "123456");
         waitFor(() -> popup() != null);
         View view = popup().getContentView();
@@ -169,12 +162,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void acceptedUpdateIsDownloadedIntoTheAppsOwnStorageAndHandedToTheInstaller() throws Exception {
-        JsonObject v = new JsonObject();
-        v.addProperty("id", server.store.nextId("versions", "id"));
-        v.addProperty("app", "a-galvevio");
-        v.addProperty("appVersion", "1.2");
-        v.addProperty("url", server.baseUrl() + "file/1010/app.apk");
-        server.store.table("versions").add(v);
+        offerVersion("1.2");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = signIn(startApp(), "13800000001", "123456");
         waitFor(() -> popup() != null);
@@ -237,6 +225,17 @@ public class AccountTest extends AppTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Puts a release of the app on the server; its package is the seed's file 1010. */
+    private void offerVersion(String version) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", server.store.nextId("versions", "id"));
+        v.addProperty("app", "a-galvevio");
+        v.addProperty("appVersion", version);
+        v.addProperty("content", "Changes of " + version);
+        v.addProperty("url", server.baseUrl() + "file/1010/app.apk");
+        server.store.table("versions").add(v);
     }
 
     private static Intent started() {
